@@ -35,6 +35,7 @@ import com.meldelia.constants.AppConstant.GetCreateAccountAPIKeys;
 import com.meldelia.constants.AppConstant.GetDesignAPIKeys;
 import com.meldelia.constants.AppConstant.GetFormRegisterAdvocateFieldCodes;
 import com.meldelia.constants.InternetConnection;
+import com.meldelia.constants.PhoneNumberTextWatcher;
 import com.meldelia.databinding.CreateAccountActivityBinding;
 import com.meldelia.interfaces.VerifyInterface;
 import com.meldelia.model.EmailVerify;

@@ -412,4 +412,9 @@ class MyDownTierNetwork : AppCompatActivity(), ShareFeatureListener,
         }
 
     }
+
+    // Puts the app font (assets fonts/appfont.otf) on the suggested-message box.
+    private fun setFontValue(view: TextView) {
+        AppConstant.fontFamily(context, view)
+    }
 }

@@ -41,6 +41,7 @@ import com.meldelia.api.ResponseParser;
 import com.meldelia.api.WebServices;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.constants.InternetConnection;
+import com.meldelia.constants.PhoneNumberTextWatcher;
 import com.meldelia.database.DatabaseAdapter;
 import com.meldelia.databinding.ActivitySettingBinding;
 import com.meldelia.model.FieldSettingsModel;

@@ -192,7 +192,7 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
             RequestOptions().centerCrop()
                 .placeholder(R.drawable.ic_defaultproduct)
                 .error(R.drawable.ic_defaultproduct);
-        Glide.with(holder.itemView.context).load(productList.get(position).image)
+        Glide.with(holder.itemView.context).load(productList.get(position).Image)
             .apply(requestOptions).circleCrop()
             .into(holder.itemView.findViewById<ImageView>(R.id.img_product));
         if (productList.get(position).isProductSelected) {
@@ -421,8 +421,8 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
         holder.itemView.findViewById<ImageView>(R.id.img_product).setOnClickListener {
                 // Opens the zoom screen only for a non-empty image path. The "crop_" marker is
                 // removed from the URL before it is passed on.
-                if (productList[position].image.length>0 || !productList[position].image.isBlank()) {
-                    val url= productList[position].image.replace("crop_","")
+                if (productList[position].Image.length>0 || !productList[position].Image.isBlank()) {
+                    val url= productList[position].Image.replace("crop_","")
                     val intent = Intent(
                         holder.itemView.context,
                         ZoomImageActivity::class.java

@@ -88,6 +88,12 @@ public class UnverifiedleadFragementBindingImpl extends UnverifiedleadFragementB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // unused
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Included layouts do not inherit the owner, so it is passed on to each of them.

@@ -1,0 +1,78 @@
+package com.meldelia.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.meldelia.R;
+import com.meldelia.activity.NetworkingDetails;
+import com.meldelia.model.AffiliateTierModel;
+
+import java.util.ArrayList;
+
+/**
+ * The affiliate tier table of MyNetworking: tier, members and revenue per row. Tapping a tier
+ * opens NetworkingDetails with the tier ("myNetworkingVO") and the user id ("userID").
+ */
+public class CustomBaseAdapter extends BaseAdapter {
+
+    private Context context;
+    private ArrayList<AffiliateTierModel> tiers;
+    /** 1: tier rows. */
+    private int mode;
+    private String userId;
+
+    public CustomBaseAdapter(Context context, ArrayList<AffiliateTierModel> tiers, int mode, String userId) {
+        this.context = context;
+        this.tiers = tiers;
+        this.mode = mode;
+        this.userId = userId;
+    }
+
+    @Override
+    public int getCount() {
+        return tiers.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return tiers.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_networking_row, parent, false);
+        }
+        final AffiliateTierModel tier = tiers.get(position);
+        view.setBackgroundColor(ContextCompat.getColor(context,
+                position % 2 == 0 ? R.color.odd_item_color : R.color.even_item_color));
+        ((TextView) view.findViewById(R.id.tv_network_first)).setText(tier.getTier());
+        ((TextView) view.findViewById(R.id.tv_network_second)).setText(tier.getCount());
+        ((TextView) view.findViewById(R.id.tv_network_third)).setText(tier.getAmount());
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mode == 1) {
+                    Intent intent = new Intent(context, NetworkingDetails.class);
+                    intent.putExtra("myNetworkingVO", tier);
+                    intent.putExtra("userID", userId);
+                    context.startActivity(intent);
+                }
+            }
+        });
+        return view;
+    }
+}
