@@ -1,27 +1,179 @@
 package com.meldelia;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.meldelia.activity.ActivityChangeIcon;
+import com.meldelia.activity.DownLineActivity;
 import com.meldelia.activity.FirstDialogActivity;
+import com.meldelia.activity.HowtoWorkActivity;
+import com.meldelia.activity.Inbox1Activity;
+import com.meldelia.activity.InboxActivity;
+import com.meldelia.activity.LeadHistoryActivity;
+import com.meldelia.activity.LinkBanksActivity;
+import com.meldelia.activity.LoadDocumentsActivity;
 import com.meldelia.activity.LoginActivity;
+import com.meldelia.activity.MainActivity;
+import com.meldelia.activity.MeldeliaWalletActivity;
+import com.meldelia.activity.MonitoringActivity;
+import com.meldelia.activity.MyDownTierNetwork;
+import com.meldelia.activity.PrivacyActivity;
+import com.meldelia.activity.ProductActivity;
+import com.meldelia.activity.SettingActivity;
+import com.meldelia.activity.ShareActivity;
 import com.meldelia.activity.SplashActivity;
+import com.meldelia.activity.WriteReviewActivity;
+import com.meldelia.constants.AppConstant;
+import com.meldelia.database.DatabaseAdapter;
+import com.meldelia.stubserver.Store;
+import com.meldelia.utility.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
 
     @Test
     public void launcherReachesLoginWithCompanyDesign() {
+        server.store().companyByCode(Store.DEMO_COMPANY_CODE).design.put("app_textbox_color", "#2E7D32");
+        LoginActivity login = launchToLogin();
+        TextView emailLabel = login.findViewById(R.id.label_Email);
+        assertEquals(0xFF2E7D32, emailLabel.getCurrentTextColor());
+    }
+
+    @Test
+    public void goodLoginReachesDashboardWithServerTotals() {
+        Store db = server.store();
+        db.addExtraPay(db.userByEmail(db.companyByCode(Store.DEMO_COMPANY_CODE).id, Store.DEMO_EMAIL), "100.00", "Test bonus");
+        MainActivity main = logIn();
+        TextView total = main.findViewById(R.id.textAmount);
+        TextView paid = main.findViewById(R.id.textPaidAmount);
+        // due 50.00 (a verified lead), paid 625.00 (a sold lead 500 and extra pays 25 + 100)
+        waitUntil("the server's totals", () -> paid.getText().toString().equals("$625.00"));
+        assertEquals("$675.00", total.getText().toString());
+        PieChart chart = main.findViewById(R.id.chart);
+        waitUntil("the chart", () -> chart.getData() != null);
+        assertEquals(4, chart.getData().getDataSet().getEntries().size());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLoginWithServerMessage() {
+        LoginActivity login = launchToLogin();
+        signIn(login, Store.DEMO_EMAIL, "not-the-password");
+        waitUntil("the server's reply", () -> "Invalid email or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyOrMalformedFieldIsRefusedBeforeAnyCall() {
+        LoginActivity login = launchToLogin();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        String[][] cases = {
+                {"  ", Store.DEMO_PASSWORD, login.getString(R.string.usernameRequired)},
+                {"demo.example.com", Store.DEMO_PASSWORD, login.getString(R.string.emailInvalid)},
+                {Store.DEMO_EMAIL, " ", login.getString(R.string.passwordRequired)},
+        };
+        for (String[] c : cases) {
+            signIn(login, c[0], c[1]);
+            ShadowLooper.idleMainLooper();
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        // every login call shows PostApi's loading dialog at once
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void storedSessionSkipsLogin() {
+        logIn();
         FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
         SplashActivity splash = next(first, SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(AppConstant.SPLASH_SCREEN_DELAY, TimeUnit.MILLISECONDS);
+        next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void eachDrawerEntryOpensItsScreenAndLogoutEndsTheSession() {
+        MainActivity main = logIn();
+        Map<String, Class<? extends Activity>> screens = new LinkedHashMap<>();
+        // titles from the company's language data (left menu, screen titles, tabs)
+        screens.put("Settings", SettingActivity.class);
+        screens.put("Share", ShareActivity.class);
+        screens.put("My Network", MyDownTierNetwork.class);
+        screens.put("Down Line", DownLineActivity.class);
+        screens.put("Products", ProductActivity.class);
+        screens.put("Write a Review", WriteReviewActivity.class);
+        screens.put("Monitoring", MonitoringActivity.class);
+        screens.put("How the App Works", HowtoWorkActivity.class);
+        screens.put("Documents", LoadDocumentsActivity.class);
+        screens.put("Privacy Policy", PrivacyActivity.class);
+        screens.put("Messaging", Inbox1Activity.class);
+        screens.put("Inbox", InboxActivity.class);
+        screens.put("Wallet", MeldeliaWalletActivity.class);
+        screens.put("Linked Bank Accounts", LinkBanksActivity.class);
+        screens.put("Extra Pay", LeadHistoryActivity.class);
+        screens.put("Change App Icon", ActivityChangeIcon.class);
+        ListView menu = main.findViewById(R.id.lv_drawer_menu);
+        ListAdapter adapter = menu.getAdapter();
+        assertEquals(screens.size(), adapter.getCount());
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String title = adapter.getItem(i).toString();
+            Class<? extends Activity> screen = screens.get(title);
+            assertTrue("unexpected entry " + title, screen != null);
+            menu.performItemClick(adapter.getView(i, null, menu), i, i);
+            waitUntil(title + " to open " + screen.getSimpleName(), () -> {
+                Intent started = shadowOf(main).getNextStartedActivity();
+                return started != null && started.getComponent().getClassName().equals(screen.getName());
+            });
+        }
+        main.findViewById(R.id.drawer_footer).performClick();
+        waitUntil("the logout", () -> {
+            Intent started = shadowOf(main).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(FirstDialogActivity.class.getName());
+        });
+        assertEquals("", SharedPreferencesManager.getStringValue(main, AppConstant.USER_ID, ""));
+        assertTrue(server.store().sessions.isEmpty());
+    }
+
+    /** The launcher, as a first start: company design, splash, then login with the privacy policy over it. */
+    private LoginActivity launchToLogin() {
+        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
+        SplashActivity splash = next(first, SplashActivity.class);
+        ShadowLooper.idleMainLooper(AppConstant.SPLASH_SCREEN_DELAY, TimeUnit.MILLISECONDS);
         LoginActivity login = next(splash, LoginActivity.class);
-        assertNotNull(login);
+        assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        waitUntil("the language data", () -> "Settings".equals(DatabaseAdapter.getInstance().getTitleName("left_settings", Store.DEMO_COMPANY_CODE)));
+        return login;
+    }
+
+    private MainActivity logIn() {
+        LoginActivity login = launchToLogin();
+        signIn(login, Store.DEMO_EMAIL, Store.DEMO_PASSWORD);
+        return next(login, MainActivity.class);
+    }
+
+    private static void signIn(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btn_sign_in).performClick();
     }
 }

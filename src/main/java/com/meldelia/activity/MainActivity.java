@@ -63,6 +63,8 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
     private static final int MENU_WALLET = 11;
     private static final int MENU_EXTRA_PAY = 12;
     private static final int MENU_CHANGE_ICON = 13;
+    private static final int MENU_INBOX = 14;
+    private static final int MENU_LINKED_BANKS = 15;
 
     /**
      * Request code passed to isConnected before logging out.
@@ -149,7 +151,11 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
         addMenuEntry(MENU_DOCUMENTS, DatabaseUtils.LeftMenuView.LEFT_DOCUMENT, R.string.drawer_documents);
         addMenuEntry(MENU_PRIVACY_POLICY, DatabaseUtils.LeftMenuView.LEFT_PRIVACY_POLICY, R.string.drawer_privacy_policy);
         addMenuEntry(MENU_MESSAGING, DatabaseUtils.LeftMenuView.LEFT_MESSAGING, R.string.drawer_messaging);
+        // The single-list inbox has no left-menu key; it keeps the title its screen shows.
+        menuEntries.add(MENU_INBOX);
+        menuTitles.add(getString(R.string.inbox));
         addMenuEntry(MENU_WALLET, DatabaseUtils.LeftMenuView.LEFT_MELDELIA_WALLET, R.string.drawer_wallet);
+        addMenuEntry(MENU_LINKED_BANKS, DatabaseUtils.ScreenTitles.SCR_TITLE_LINKED_BANK_ACCOUNT, R.string.linked_bank_account);
         menuEntries.add(MENU_EXTRA_PAY);
         menuTitles.add(getExtraPayTitle());
         menuEntries.add(MENU_CHANGE_ICON);
@@ -269,8 +275,14 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
             case MENU_MESSAGING:
                 startActivity(new Intent(context, Inbox1Activity.class));
                 break;
+            case MENU_INBOX:
+                startActivity(new Intent(context, InboxActivity.class));
+                break;
             case MENU_WALLET:
                 startActivity(new Intent(context, MeldeliaWalletActivity.class));
+                break;
+            case MENU_LINKED_BANKS:
+                startActivity(new Intent(context, LinkBanksActivity.class));
                 break;
             case MENU_EXTRA_PAY:
                 AppConstant.history_select_tab = "4";

@@ -347,6 +347,7 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
             @Override
             public void onResult(String result) {
                 ResponseParser.getBonusParser(context, result);
+                if (isAdded() && textAmount != null) setAffiliateNames();
             }
 
             @Override
