@@ -60,6 +60,15 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void unknownCompanyStaysOnLauncherWithServerMessage() {
+        server.store().companyByCode(Store.DEMO_COMPANY_CODE).code = "OTHER";
+        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
+        waitUntil("the server's reply", () -> "Invalid company code".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(first).getNextStartedActivity());
+        assertEquals("0", SharedPreferencesManager.getStringValue(first, "isCompany", "0"));
+    }
+
+    @Test
     public void goodLoginReachesDashboardWithServerTotals() {
         Store db = server.store();
         db.addExtraPay(db.userByEmail(db.companyByCode(Store.DEMO_COMPANY_CODE).id, Store.DEMO_EMAIL), "100.00", "Test bonus");
