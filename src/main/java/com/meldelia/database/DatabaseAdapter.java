@@ -24,17 +24,20 @@ public class DatabaseAdapter {
     private static final String DEFAULT_FLAG = "1";
     private static DatabaseAdapter instance;
 
+    private final Context context;
     private final DatabaseHelper databaseHelper;
 
     private DatabaseAdapter(Context context) {
+        this.context = context;
         databaseHelper = new DatabaseHelper(context);
     }
 
     /**
-     * Opens the database on first use; later calls keep the same instance.
+     * Opens the database on first use; later calls keep the same instance as long as the
+     * application is the same one (a new application, as each test host makes, gets its own).
      */
     public static synchronized void init() {
-        if (instance == null) {
+        if (instance == null || instance.context != Application.getContext()) {
             instance = new DatabaseAdapter(Application.getContext());
         }
     }

@@ -26,6 +26,7 @@ public class WebSocketClient {
     private final List<Pair<String, String>> extraHeaders;
     private WebSocket webSocket;
     private volatile boolean connected;
+    private boolean opening;
 
     public interface Listener {
         void onConnect();
@@ -57,12 +58,14 @@ public class WebSocketClient {
 
     /**
      * Opens the socket; onConnect follows once the server has accepted it. A client that is
-     * already connected stays as it is.
+     * already connected, or still opening, stays as it is: screens call connect again when a tap
+     * finds the socket not yet connected, and a second socket would deliver every message twice.
      */
-    public void connect() {
-        if (connected) {
+    public synchronized void connect() {
+        if (connected || opening) {
             return;
         }
+        opening = true;
         Request.Builder builder = new Request.Builder().url(uri.toString());
         if (extraHeaders != null) {
             for (Pair<String, String> header : extraHeaders) {
@@ -70,48 +73,75 @@ public class WebSocketClient {
             }
         }
         webSocket = getHttpClient().newWebSocket(builder.build(), new WebSocketListener() {
+            // Events of a socket that a later connect has replaced are not passed on.
             @Override
             public void onOpen(WebSocket socket, Response response) {
-                connected = true;
+                if (isStale(socket, true)) {
+                    return;
+                }
                 listener.onConnect();
             }
 
             @Override
             public void onMessage(WebSocket socket, String text) {
-                listener.onMessage(text);
+                if (isCurrent(socket)) {
+                    listener.onMessage(text);
+                }
             }
 
             @Override
             public void onMessage(WebSocket socket, ByteString bytes) {
-                listener.onMessage(bytes.toByteArray());
+                if (isCurrent(socket)) {
+                    listener.onMessage(bytes.toByteArray());
+                }
             }
 
             @Override
             public void onClosing(WebSocket socket, int code, String reason) {
-                connected = false;
+                isStale(socket, false);
                 socket.close(code, reason);
             }
 
             @Override
             public void onClosed(WebSocket socket, int code, String reason) {
-                connected = false;
-                listener.onDisconnect(code, reason);
+                if (!isStale(socket, false)) {
+                    listener.onDisconnect(code, reason);
+                }
             }
 
             @Override
             public void onFailure(WebSocket socket, Throwable t, Response response) {
-                connected = false;
-                listener.onError(t instanceof Exception ? (Exception) t : new Exception(t));
+                if (!isStale(socket, false)) {
+                    listener.onError(t instanceof Exception ? (Exception) t : new Exception(t));
+                }
             }
         });
+    }
+
+    private synchronized boolean isCurrent(WebSocket socket) {
+        return socket == webSocket;
+    }
+
+    /**
+     * Records that the current socket is open (or no longer); true when socket is not the current
+     * one, whose events are then dropped.
+     */
+    private synchronized boolean isStale(WebSocket socket, boolean open) {
+        if (socket != webSocket) {
+            return true;
+        }
+        connected = open;
+        opening = false;
+        return false;
     }
 
     /**
      * Closes the socket normally; onDisconnect follows when the close is done.
      */
-    public void disconnect() {
+    public synchronized void disconnect() {
         if (webSocket != null) {
             connected = false;
+            opening = false;
             webSocket.close(NORMAL_CLOSURE, null);
         }
     }
