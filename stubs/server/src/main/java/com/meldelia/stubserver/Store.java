@@ -546,6 +546,8 @@ public final class Store {
         s.put("app_works", "Add a referral, follow it in your referral history and earn a reward when it is verified and again when it is sold.");
         s.put("franchisee_terms_and_conditions", "By creating an account you agree that " + c.name
                 + " may contact the people you refer and pays rewards only for referrals it verifies.");
+        // The sign-up form links these terms before anyone has logged in, so the design carries them too.
+        d.put("franchisee_terms_and_conditions", s.get("franchisee_terms_and_conditions"));
         s.put("phone_company", "555-010-2000");
         s.put("email_company", "support@example.com");
         s.put("address_company", "100 Main Street, Springfield");
