@@ -1,0 +1,259 @@
+package com.meldelia;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldelia.activity.DownLineActivity;
+import com.meldelia.activity.FirstDialogActivity;
+import com.meldelia.activity.LoadLinkInWebViewActivity;
+import com.meldelia.activity.LoginActivity;
+import com.meldelia.activity.MainActivity;
+import com.meldelia.activity.MyDownTierNetwork;
+import com.meldelia.activity.MyNetworking;
+import com.meldelia.activity.NetworkingDetails;
+import com.meldelia.activity.ShareActivity;
+import com.meldelia.activity.SplashActivity;
+import com.meldelia.api.WebServices;
+import com.meldelia.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** My network (tiers, tier details, MLM dashboard), the down-line and sharing a referral link. */
+public class NetworkingTest extends AppTest {
+
+    private Store db;
+    private Store.Company company;
+    private Store.User demo, bea, cal;
+
+    /** The demo user referred Alex (seed) and Bea; Alex referred Cal, who sold one referral. */
+    @Before
+    public void buildNetwork() {
+        db = server.store();
+        company = db.companyByCode(Store.DEMO_COMPANY_CODE);
+        demo = db.userByEmail(company.id, Store.DEMO_EMAIL);
+        Store.User alex = db.userByEmail(company.id, "alex@example.com");
+        bea = db.createUser(company, Store.ROLE_ADVOCATE, "Bea", "Near", "bea@example.com", "bea12345");
+        bea.referredBy = demo.id;
+        cal = db.createUser(company, Store.ROLE_ADVOCATE, "Cal", "Far", "cal@example.com", "cal12345");
+        cal.referredBy = alex.id;
+        Map<String, String> f = new LinkedHashMap<>();
+        f.put("firstName", "Dana");
+        f.put("email", "dana@example.com");
+        Store.Lead lead = db.addLead(cal, db.productsOf(company.id).get(0), f);
+        db.setLeadStatus(lead.id, Store.STATUS_SOLD);
+    }
+
+    @Test
+    public void tierTableShowsCountsTheServerComputes() {
+        company.settings.put("is_enable_mlm", "0");
+        MyNetworking network = openMenu(login(), MyNetworking.class, "My Network");
+        ListView list = network.findViewById(R.id.listView);
+        waitUntil("tiers", () -> list.getAdapter() != null);
+        assertEquals("[1|2|500.00 $, 2|1|500.00 $]", rows(list));
+        assertEquals("1000.00 $", text(network, R.id.bottom_amount_textview));
+    }
+
+    @Test
+    public void userWithoutDownLineIsToldNoTierWasFound() {
+        company.settings.put("is_enable_mlm", "0");
+        MyNetworking network = openMenu(login("bea@example.com", "bea12345"), MyNetworking.class, "My Network");
+        waitUntil("no tier message", () -> "Tier not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(((ListView) network.findViewById(R.id.listView)).getAdapter());
+    }
+
+    @Test
+    public void tierDetailListsItsUsers() {
+        company.settings.put("is_enable_mlm", "0");
+        MyNetworking network = openMenu(login(), MyNetworking.class, "My Network");
+        ListView list = network.findViewById(R.id.listView);
+        waitUntil("tiers", () -> list.getAdapter() != null);
+        list.getAdapter().getView(1, null, list).performClick();
+        NetworkingDetails details = next(network, NetworkingDetails.class);
+        ListView users = details.findViewById(R.id.listView);
+        waitUntil("tier users", () -> users.getAdapter() != null);
+        assertEquals("[Cal Far|" + cal.referCode + "|500.00 $]", rows(users));
+    }
+
+    @Test
+    public void myNetworkDashboardShowsTeamAndOpensTierPage() {
+        MyDownTierNetwork dashboard = openMenu(login(), MyDownTierNetwork.class, "My Network");
+        waitUntil("team figures", () -> text(dashboard, R.id.tv_my_down_tier_earned).startsWith("$"));
+        assertEquals("3", text(dashboard, R.id.tv_my_down_tier_member));
+        drain(dashboard);
+        ((View) dashboard.findViewById(R.id.tv_icon_team_tiers_member).getParent()).performClick();
+        Intent page = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(LoadLinkInWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(WebServices.LOAD_TIER_PAGE + "?user_id=" + demo.id, page.getStringExtra("link"));
+    }
+
+    @Test
+    public void downLineListsMembersWithTheirState() {
+        bea.active = false;
+        DownLineActivity downLine = openMenu(login(), DownLineActivity.class, "Down Line", "Downline");
+        RecyclerView rv = downLine.findViewById(R.id.rvDowntierList);
+        waitUntil("down line", () -> rv.getAdapter() != null);
+        assertEquals("[Alex Friend|1|Active, Bea Near|1|Inactive, Cal Far|2|Active]", downLineRows(rv));
+
+        // the search keeps the members whose name or email holds the text, case-sensitively
+        ((EditText) downLine.findViewById(R.id.edt_search)).setText("Far");
+        assertEquals("[Cal Far|2|Active]", downLineRows(rv));
+        ((EditText) downLine.findViewById(R.id.edt_search)).setText("far");
+        assertEquals("[]", downLineRows(rv));
+        assertEquals("No Record found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sharingToATargetSendsTheReferralLinkAndMessage() {
+        ShareActivity share = openMenu(login(), ShareActivity.class, "Share");
+        RecyclerView grid = share.findViewById(R.id.grid_share);
+        waitUntil("share targets", () -> grid.getAdapter() != null);
+        drain(share);
+        target(grid, "Email").performClick();
+        Intent sent = Shadows.shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith(company.settings.get("ref_share_msg")));
+        assertTrue(text, text.endsWith("/pages/refer?code=" + demo.referCode));
+    }
+
+    @Test
+    public void withoutMlmATargetOffersTheBecomeAdvocateInvitation() {
+        company.settings.put("is_enable_mlm", "0");
+        ShareActivity share = openMenu(login(), ShareActivity.class, "Share");
+        RecyclerView grid = share.findViewById(R.id.grid_share);
+        waitUntil("share targets", () -> grid.getAdapter() != null);
+        drain(share);
+        target(grid, "SMS").performClick();
+        AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, choice.getListView().getAdapter().getCount());
+        Shadows.shadowOf(choice).clickOnItem(1);
+        Intent sent = Shadows.shadowOf(share).getNextStartedActivity();
+        assertEquals("sms:", sent.getDataString());
+        String text = sent.getStringExtra("sms_body");
+        assertTrue(text, text.startsWith(company.settings.get("becomeadvocate")));
+        assertTrue(text, text.endsWith("/pages/join?code=" + demo.referCode));
+    }
+
+    @Test
+    public void targetTheServerDoesNotPermitIsNotOffered() {
+        company.sharingPermission.put("sms", "false");
+        company.sharingPermission.put("nextdoor", "true");
+        ShareActivity share = openMenu(login(), ShareActivity.class, "Share");
+        RecyclerView grid = share.findViewById(R.id.grid_share);
+        waitUntil("share targets", () -> grid.getAdapter() != null);
+        assertEquals("[Facebook, Twitter, Email, Whatsapp, Nextdoor]", names(grid));
+    }
+
+    // ---- helpers
+
+    /** Logs a user in the way the app does, from the first screen. */
+    private MainActivity login() {
+        return login(Store.DEMO_EMAIL, Store.DEMO_PASSWORD);
+    }
+
+    private MainActivity login(String email, String password) {
+        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
+        SplashActivity splash = next(first, SplashActivity.class);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        LoginActivity login = next(splash, LoginActivity.class);
+        drain(login);
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btn_sign_in).performClick();
+        MainActivity main = next(login, MainActivity.class);
+        drain(main);
+        return main;
+    }
+
+    /** Taps the drawer entry with one of the given titles and starts the screen it opens. */
+    private static <T extends Activity> T openMenu(MainActivity main, Class<T> type, String... titles) {
+        ListView menu = main.findViewById(R.id.lv_drawer_menu);
+        ListAdapter adapter = menu.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            for (String title : titles) {
+                if (title.equals(adapter.getItem(i))) {
+                    menu.performItemClick(adapter.getView(i, null, menu), i, i);
+                    return next(main, type);
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + String.join("/", titles));
+    }
+
+    /** Forgets the screens started so far (e.g. the privacy policy over the login). */
+    private static void drain(Activity a) {
+        while (Shadows.shadowOf(a).getNextStartedActivity() != null) {
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String rows(ListView list) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            l.add(((TextView) row.findViewById(R.id.tv_network_first)).getText() + "|"
+                    + ((TextView) row.findViewById(R.id.tv_network_second)).getText() + "|"
+                    + ((TextView) row.findViewById(R.id.tv_network_third)).getText());
+        }
+        return l.toString();
+    }
+
+    private static List<View> laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        List<View> l = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) l.add(rv.getChildAt(i));
+        return l;
+    }
+
+    private static String downLineRows(RecyclerView rv) {
+        List<String> l = new ArrayList<>();
+        for (View row : laidOut(rv)) {
+            l.add(((TextView) row.findViewById(R.id.tv_lead_name)).getText() + "|"
+                    + ((TextView) row.findViewById(R.id.tv_erned)).getText() + "|"
+                    + ((TextView) row.findViewById(R.id.tvUserStatus)).getText());
+        }
+        return l.toString();
+    }
+
+    private static String names(RecyclerView grid) {
+        List<String> l = new ArrayList<>();
+        for (View item : laidOut(grid)) l.add(((TextView) item.findViewById(R.id.tv_share_name)).getText().toString());
+        return l.toString();
+    }
+
+    private static View target(RecyclerView grid, String name) {
+        for (View item : laidOut(grid)) {
+            if (((TextView) item.findViewById(R.id.tv_share_name)).getText().toString().equals(name)) return item;
+        }
+        throw new AssertionError("no share target " + name);
+    }
+}
