@@ -2,6 +2,7 @@ package com.meldelia;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -99,7 +100,7 @@ public class NetworkingTest extends AppTest {
     }
 
     @Test
-    public void myNetworkDashboardShowsTeamAndOpensTierPage() {
+    public void myNetworkDashboardShowsTeamAndOpensTierAndTrainingPages() {
         MyDownTierNetwork dashboard = openMenu(login(), MyDownTierNetwork.class, "My Network");
         waitUntil("team figures", () -> text(dashboard, R.id.tv_my_down_tier_earned).startsWith("$"));
         assertEquals("3", text(dashboard, R.id.tv_my_down_tier_member));
@@ -108,6 +109,10 @@ public class NetworkingTest extends AppTest {
         Intent page = Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(LoadLinkInWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(WebServices.LOAD_TIER_PAGE + "?user_id=" + demo.id, page.getStringExtra("link"));
+        ((View) dashboard.findViewById(R.id.tv_icon_training_document_link).getParent()).performClick();
+        Intent training = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(LoadLinkInWebViewActivity.class.getName(), training.getComponent().getClassName());
+        assertTrue(training.getStringExtra("link"), training.getStringExtra("link").endsWith("/files/advocate_guide.pdf"));
     }
 
     @Test
@@ -138,6 +143,10 @@ public class NetworkingTest extends AppTest {
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith(company.settings.get("ref_share_msg")));
         assertTrue(text, text.endsWith("/pages/refer?code=" + demo.referCode));
+
+        share.findViewById(R.id.btn_copy_to_clipboard).performClick();
+        ClipboardManager clipboard = share.getSystemService(ClipboardManager.class);
+        assertEquals(company.settings.get("ref_share_msg"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
