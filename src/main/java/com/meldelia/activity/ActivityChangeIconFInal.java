@@ -217,7 +217,7 @@ public class ActivityChangeIconFInal extends AppCompatActivity {
         new AppIconNameChanger.Builder(ActivityChangeIconFInal.this)
                 .activeName(activeName)
                 .disableNames(testDisableNames)
-                .packageName("com.getthereferral.sunsolar")
+                .packageName(getPackageName())
                 .build()
                 .setNow();
 

@@ -107,7 +107,7 @@ public class ChangeIconDefault extends AppCompatActivity {
                 new AppIconNameChanger.Builder(ChangeIconDefault.this)
                         .activeName(activeName) // Class name which you want to make active
                         .disableNames(testDisableNames) // Class names which you want to make disable
-                        .packageName("com.getthereferral.sunsolar") // Pass your package name
+                        .packageName(getPackageName()) // Pass your package name
                         .build()
                         .setNow();
 

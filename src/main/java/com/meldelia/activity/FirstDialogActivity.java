@@ -53,6 +53,8 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
         binding = DataBindingUtil.setContentView(this, R.layout.dialog_activity);
         DatabaseAdapter.init();
         loadingDialog = new CustomLoadingDialog(this,1);
+        AddIocnList();
+        initLauncherHashMap();
         // Clear the launcher badge when nothing is unread
         int unreadCount = Integer.parseInt(SharedPreferencesManager.getStringValue(context, "unreadCounter", "0")) +
                 Integer.parseInt(SharedPreferencesManager.getStringValue(context, "unreadMessage", "0"));
