@@ -427,6 +427,10 @@ final class CompanyApi {
     private Reply editProfile(Http r) {
         User u = actingUser(r, "user_id");
         if (r.param("firstName").isEmpty() || r.param("lastName").isEmpty()) return fail("First and last name are required");
+        String pat = r.param("xtrm_pat_user_id");
+        boolean newPat = !pat.isEmpty() && !pat.equals(u.xtrmUserId);
+        // A refused update changes nothing.
+        if (newPat && db.wallets.containsKey(pat)) return fail("This wallet user id belongs to another account");
         u.firstname = r.param("firstName");
         u.lastname = r.param("lastName");
         if (r.has("phoneNumber")) u.phone = r.param("phoneNumber");
@@ -435,9 +439,7 @@ final class CompanyApi {
         if (r.has("city")) u.city = r.param("city");
         if (r.has("state")) u.state = r.param("state");
         if (r.has("zip")) u.zip = r.param("zip");
-        if (!r.param("xtrm_pat_user_id").isEmpty() && !r.param("xtrm_pat_user_id").equals(u.xtrmUserId)) {
-            String pat = r.param("xtrm_pat_user_id");
-            if (db.wallets.containsKey(pat)) return fail("This wallet user id belongs to another account");
+        if (newPat) {
             Store.Wallet w = db.wallets.remove(u.xtrmUserId);
             w.xtrmUserId = pat;
             db.wallets.put(pat, w);
