@@ -1,0 +1,280 @@
+package com.meldelia;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.meldelia.activity.ActivityChangeIcon;
+import com.meldelia.activity.ActivityChangeIconFInal;
+import com.meldelia.activity.ChangeIconDefault;
+import com.meldelia.activity.FirstDialogActivity;
+import com.meldelia.activity.HowtoWorkActivity;
+import com.meldelia.activity.LoadDocumentsActivity;
+import com.meldelia.activity.LoginActivity;
+import com.meldelia.activity.MainActivity;
+import com.meldelia.activity.SettingActivity;
+import com.meldelia.activity.SplashActivity;
+import com.meldelia.constants.AppConstant;
+import com.meldelia.stubserver.Store;
+import com.meldelia.utility.SharedPreferencesManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The profile screen, the app-icon screens, how it works and the documents page. */
+public class SettingsTest extends AppTest {
+
+    // Drawer positions, in MainActivity's menu order.
+    private static final int MENU_PROFILE = 0;
+    private static final int MENU_HOW_IT_WORKS = 7;
+    private static final int MENU_DOCUMENTS = 8;
+    private static final int MENU_CHANGE_ICON = 13;
+
+    @Test
+    public void editedProfileIsStoredAndShownOnReopening() {
+        MainActivity main = login();
+        SettingActivity settings = openProfile(main);
+        text(settings, R.id.fname_text).setText("Dana");
+        text(settings, R.id.city_text).setText("Springfield");
+        settings.findViewById(R.id.textRight).performClick();
+        waitUntil("the profile to be saved", settings::isFinishing);
+
+        Store.User demo = demoUser();
+        assertEquals("Dana", demo.firstname);
+        assertEquals("Springfield", demo.city);
+        SettingActivity reopened = openProfile(main);
+        assertEquals("Dana", text(reopened, R.id.fname_text).getText().toString());
+        assertEquals("Springfield", text(reopened, R.id.city_text).getText().toString());
+    }
+
+    @Test
+    public void invalidEmailAndEmptyRequiredFieldAreRefused() {
+        SettingActivity settings = openProfile(login());
+        text(settings, R.id.email_text).setText("not-an-email");
+        settings.findViewById(R.id.textRight).performClick();
+        assertEquals(String.format(settings.getString(R.string.emailInvalid), "Email"), ShadowToast.getTextOfLatestToast());
+
+        text(settings, R.id.email_text).setText(Store.DEMO_EMAIL);
+        text(settings, R.id.lname_text).setText("  ");
+        settings.findViewById(R.id.textRight).performClick();
+        assertEquals(String.format(settings.getString(R.string.userRequiredValue), "Last Name"), ShadowToast.getTextOfLatestToast());
+        assertTrue(text(settings, R.id.lname_text).hasFocus());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(settings.isFinishing());
+        assertFalse(demoUser().lastname.trim().isEmpty());
+    }
+
+    @Test
+    public void profileRefusedByTheServerKeepsTheScreenOpen() {
+        SettingActivity settings = openProfile(login());
+        Store.Company demo = server.store().companyByCode(Store.DEMO_COMPANY_CODE);
+        String othersWallet = server.store().userByEmail(demo.id, Store.DEMO_REP_EMAIL).xtrmUserId;
+        text(settings, R.id.fname_text).setText("Dana");
+        text(settings, R.id.pat_text).setText(othersWallet);
+        settings.findViewById(R.id.textRight).performClick();
+        waitUntil("the server's answer", () -> "This wallet user id belongs to another account".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(settings.isFinishing());
+        assertEquals("Dana", text(settings, R.id.fname_text).getText().toString());
+        assertFalse("Dana".equals(demoUser().firstname));
+    }
+
+    @Test
+    public void pickedPhotoIsCroppedAndUploaded() throws Exception {
+        SettingActivity settings = openProfile(login());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settings.findViewById(R.id.img_profile).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // The gallery hands back a picture through a content URI.
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        Shadows.shadowOf(settings.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        Intent gallery = Shadows.shadowOf(settings).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
+
+        Dialog crop = ShadowDialog.getLatestDialog();
+        assertTrue(crop.isShowing());
+        crop.findViewById(R.id.pick_fab).performClick();
+        waitUntil("the crop to finish", () -> !crop.isShowing());
+        settings.findViewById(R.id.textRight).performClick();
+        waitUntil("the profile to be saved", settings::isFinishing);
+
+        Store.User demo = demoUser();
+        assertFalse(demo.icon.isEmpty());
+        Store.StoredFile stored = server.store().files.get(demo.icon.substring(demo.icon.indexOf("files/")));
+        assertNotNull(stored);
+        assertEquals((byte) 0xFF, stored.data[0]);
+        assertEquals((byte) 0xD8, stored.data[1]);
+        assertTrue(SharedPreferencesManager.getStringValue(settings, "logo", "").endsWith(demo.icon));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToTheLauncher() {
+        SettingActivity settings = openProfile(login());
+        String token = SharedPreferencesManager.getStringValue(settings, "Authorization", "");
+        assertNotNull(server.store().userForToken(token));
+        settings.findViewById(R.id.rel_log_out).performClick();
+        waitUntil("logout", settings::isFinishing);
+
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(FirstDialogActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+        assertEquals("", SharedPreferencesManager.getStringValue(settings, "user_id", "x"));
+        assertEquals(null, server.store().userForToken(token));
+    }
+
+    @Test
+    public void changingTheIconEnablesItsAliasAndDisablesTheOthers() {
+        MainActivity main = login();
+        PackageManager pm = main.getPackageManager();
+        // An icon chosen before: the change must switch it off again.
+        ComponentName earlier = new ComponentName(main, AppConstant.SUNPOWER_LAUNCHER);
+        pm.setComponentEnabledSetting(earlier, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+
+        ActivityChangeIcon ask = openFromDrawer(main, MENU_CHANGE_ICON, ActivityChangeIcon.class);
+        ask.findViewById(R.id.btn_yes_i_want).performClick();
+        ActivityChangeIconFInal confirm = next(ask, ActivityChangeIconFInal.class);
+        confirm.findViewById(R.id.bt_yes).performClick();
+
+        // The demo company's code maps to the default alias.
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                pm.getComponentEnabledSetting(new ComponentName(main, AppConstant.DEFAULT_LAUNCHER)));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(earlier));
+        assertEquals(24, AppConstant.AppIconList.size());
+        for (String alias : AppConstant.AppIconList) {
+            if (!alias.equals(AppConstant.DEFAULT_LAUNCHER)) {
+                assertEquals(alias, PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                        pm.getComponentEnabledSetting(new ComponentName(main, alias)));
+            }
+        }
+        assertTrue(SharedPreferencesManager.getBooleanValue(main, AppConstant.getAppFlowKeys.IS_APP_ICON_CHANGE.getKey(), false));
+    }
+
+    @Test
+    public void decliningAChangedIconRestoresTheDefaultAlias() {
+        MainActivity main = login();
+        PackageManager pm = main.getPackageManager();
+        ComponentName changed = new ComponentName(main, AppConstant.SUNPOWER_LAUNCHER);
+        ComponentName standard = new ComponentName(main, AppConstant.DEFAULT_LAUNCHER);
+        // The state a company icon leaves behind.
+        pm.setComponentEnabledSetting(changed, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+        pm.setComponentEnabledSetting(standard, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        SharedPreferencesManager.setBooleanValue(main, AppConstant.getAppFlowKeys.IS_APP_ICON_CHANGE.getKey(), true);
+
+        ActivityChangeIcon ask = openFromDrawer(main, MENU_CHANGE_ICON, ActivityChangeIcon.class);
+        ask.findViewById(R.id.btn_no_i_want).performClick();
+        ChangeIconDefault restore = next(ask, ChangeIconDefault.class);
+        restore.findViewById(R.id.bt_yes).performClick();
+
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(standard));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(changed));
+        assertFalse(SharedPreferencesManager.getBooleanValue(main, AppConstant.getAppFlowKeys.IS_APP_ICON_CHANGE.getKey(), true));
+    }
+
+    @Test
+    public void howItWorksLoadsTheCompanyHelpPage() throws Exception {
+        HowtoWorkActivity help = openFromDrawer(login(), MENU_HOW_IT_WORKS, HowtoWorkActivity.class);
+        WebView web = help.findViewById(R.id.web_view_help_screen);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:" + server.httpPort() + "/"));
+        assertTrue(fetch(url).contains("How the App Works"));
+
+        // A full-screen video gets the poster kept under its numeric drawable id.
+        Shadows.shadowOf(web).getWebChromeClient().onShowCustomView(new View(help), () -> { });
+        assertNotNull(Shadows.shadowOf(web).getWebChromeClient().getDefaultVideoPoster());
+    }
+
+    @Test
+    public void documentsScreenLoadsTheUsersDocumentList() throws Exception {
+        MainActivity main = login();
+        LoadDocumentsActivity documents = openFromDrawer(main, MENU_DOCUMENTS, LoadDocumentsActivity.class);
+        WebView web = documents.findViewById(R.id.webView_privacy);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("user_id=" + demoUser().id));
+        String page = fetch(url);
+        for (java.util.Map<String, String> doc : server.store().companyByCode(Store.DEMO_COMPANY_CODE).documents) {
+            assertTrue(page.contains(doc.get("name")));
+        }
+    }
+
+    // ---- helpers
+
+    /** Logs the demo user in through the launcher and the login screen, as the app does. */
+    private MainActivity login() {
+        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
+        SplashActivity splash = next(first, SplashActivity.class);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        LoginActivity login = next(splash, LoginActivity.class);
+        text(login, R.id.username).setText(Store.DEMO_EMAIL);
+        text(login, R.id.password).setText(Store.DEMO_PASSWORD);
+        login.findViewById(R.id.btn_sign_in).performClick();
+        return next(login, MainActivity.class);
+    }
+
+    private SettingActivity openProfile(MainActivity main) {
+        SettingActivity settings = openFromDrawer(main, MENU_PROFILE, SettingActivity.class);
+        waitUntil("the field rules", () -> settings.findViewById(R.id.rel_zip_text).getVisibility() == View.VISIBLE);
+        return settings;
+    }
+
+    private static <T extends Activity> T openFromDrawer(MainActivity main, int position, Class<T> type) {
+        ListView menu = main.findViewById(R.id.lv_drawer_menu);
+        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+        return next(main, type);
+    }
+
+    private Store.User demoUser() {
+        Store.Company demo = server.store().companyByCode(Store.DEMO_COMPANY_CODE);
+        return server.store().userByEmail(demo.id, Store.DEMO_EMAIL);
+    }
+
+    private static EditText text(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    private static String fetch(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
