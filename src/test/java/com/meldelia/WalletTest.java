@@ -143,6 +143,14 @@ public class WalletTest extends AppTest {
         ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    private static void pickDate(int year, int month, int day) {
+        ShadowLooper.idleMainLooper();
+        android.app.DatePickerDialog d = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private BigDecimal balance() {
         synchronized (store) {
             return wallet.balance;
@@ -191,8 +199,11 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void balanceAndTransactionsShowAndTypeFilterNarrows() {
-        store.record(wallet, new BigDecimal("20.00"), "Debit", "Earlier transfer", "Demo", "PayPal");
+    public void balanceAndTransactionsShowAndTypeOrDateFilterNarrowsThem() {
+        Store.Txn old = store.record(wallet, new BigDecimal("20.00"), "Debit", "Earlier transfer", "Demo", "PayPal");
+        synchronized (store) {
+            old.date = "2020-03-15T10:00:00.000";
+        }
         MeldeliaWalletActivity w = openWallet();
         assertEquals("$" + Store.money(balance()), text(w, R.id.tv_wallet_available_balance_amount));
         int all = txnCount();
@@ -208,6 +219,18 @@ public class WalletTest extends AppTest {
         type.setSelection(0); // All again
         ShadowLooper.idleMainLooper();
         assertEquals(all, rows(w, R.id.rvWalletTransaction));
+
+        // the filter sheet's date range (both days included) keeps only the 2020 transaction
+        w.findViewById(R.id.sortFab).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.radioDate).performClick();
+        sheet.findViewById(R.id.rel_from_date).performClick();
+        pickDate(2020, 2, 15);
+        sheet.findViewById(R.id.rel_to_date).performClick();
+        pickDate(2020, 11, 31);
+        sheet.findViewById(R.id.btn_sort_filter).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, rows(w, R.id.rvWalletTransaction));
     }
 
     @Test
