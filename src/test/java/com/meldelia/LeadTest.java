@@ -1,0 +1,343 @@
+package com.meldelia;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.meldelia.activity.AddLeadActivity;
+import com.meldelia.activity.FirstDialogActivity;
+import com.meldelia.activity.LeadHistoryActivity;
+import com.meldelia.activity.LoadLinkInWebViewActivity;
+import com.meldelia.activity.LoginActivity;
+import com.meldelia.activity.MainActivity;
+import com.meldelia.activity.MonitoringActivity;
+import com.meldelia.activity.NotesActivity;
+import com.meldelia.activity.ProductActivity;
+import com.meldelia.activity.SplashActivity;
+import com.meldelia.activity.WriteReviewActivity;
+import com.meldelia.constants.AppConstant;
+import com.meldelia.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class LeadTest extends AppTest {
+
+    private Store store;
+    private Store.User demo;
+
+    @Before
+    public void freshProcess() {
+        // The app keeps lists in static fields; a new process starts without them.
+        AppConstant.productList.clear();
+        AppConstant.selectProduct = null;
+        AppConstant.selectLead = null;
+        AppConstant.jsonArrayMonlink = null;
+        AppConstant.jsonArrayRevLink = null;
+        AppConstant.history_select_tab = "0";
+        store = server.store();
+        demo = store.userByEmail(store.companyByCode(Store.DEMO_COMPANY_CODE).id, Store.DEMO_EMAIL);
+    }
+
+    /** Starts the app, logs in as the demo advocate and opens the home screen. */
+    private MainActivity login() {
+        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
+        SplashActivity splash = next(first, SplashActivity.class);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        LoginActivity login = next(splash, LoginActivity.class);
+        // the privacy policy opens over the login screen first
+        Shadows.shadowOf(login).getNextStartedActivity();
+        ((EditText) login.findViewById(R.id.username)).setText(Store.DEMO_EMAIL);
+        ((EditText) login.findViewById(R.id.password)).setText(Store.DEMO_PASSWORD);
+        login.findViewById(R.id.btn_sign_in).performClick();
+        return next(login, MainActivity.class);
+    }
+
+    /** From the dashboard's add button through the product choice to the add-referral form. */
+    private AddLeadActivity openAddLead() {
+        MainActivity main = login();
+        waitUntil("the dashboard's add button", () -> {
+            View b = main.findViewById(R.id.ivAddnewReferral);
+            return b != null && b.getVisibility() == View.VISIBLE && b.hasOnClickListeners();
+        });
+        main.findViewById(R.id.ivAddnewReferral).performClick();
+        ProductActivity products = next(main, ProductActivity.class);
+        RecyclerView list = products.findViewById(R.id.products_list);
+        layout(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        products.findViewById(R.id.textRight).performClick();
+        AddLeadActivity add = next(products, AddLeadActivity.class);
+        assertEquals("Solar Panels", text(add, R.id.product_text));
+        // the company's field rules arrive after the form opens
+        waitUntil("field rules", () -> ((EditText) add.findViewById(R.id.fname_text)).getHint().toString().contains("First Name"));
+        return add;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 4000);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private void fill(AddLeadActivity add, String first, String email, String phone) {
+        type(add, R.id.fname_text, first);
+        type(add, R.id.lname_text, "Neighbour");
+        type(add, R.id.phone_text, phone);
+        type(add, R.id.email_text, email);
+        type(add, R.id.city_text, "Springfield");
+        type(add, R.id.notes_text, "Call after five");
+        ((CheckBox) add.findViewById(R.id.chk_terms)).setChecked(true);
+    }
+
+    private Store.Lead leadByEmail(String email) {
+        for (Store.Lead l : store.leadsOf(demo.id)) if (email.equals(l.email)) return l;
+        return null;
+    }
+
+    /** Opens the referral history and returns the list of the given tab (0 unverified ... 3 closed). */
+    private RecyclerView historyTab(LeadHistoryActivity history, int tab) {
+        ViewPager pager = history.findViewById(R.id.viewpager);
+        waitUntil("the history tabs", () -> pager.getAdapter() != null);
+        pager.setCurrentItem(tab);
+        ShadowLooper.idleMainLooper();
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        RecyclerView list = page.findViewById(R.id.rv_history);
+        layout(list);
+        return list;
+    }
+
+    private static boolean listsName(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_lead_name);
+            if (t != null && t.getText().toString().equals(name)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void addedLeadWithProductShowsInUnverifiedHistory() {
+        AddLeadActivity add = openAddLead();
+        fill(add, "Morgan", "morgan@example.com", "555-010-7001");
+        add.findViewById(R.id.submit_lead_button).performClick();
+        waitUntil("the form to close", add::isFinishing);
+        Store.Lead lead = leadByEmail("morgan@example.com");
+        assertNotNull(lead);
+        assertEquals("Solar Panels", store.products.get(lead.productId).name);
+        assertEquals("Call after five", store.notes.get(store.notes.size() - 1).text);
+
+        LeadHistoryActivity history = Robolectric.buildActivity(LeadHistoryActivity.class).setup().get();
+        RecyclerView unverified = historyTab(history, 0);
+        assertTrue(listsName(unverified, "Morgan Neighbour"));
+    }
+
+    @Test
+    public void leadMarkedVerifiedOrSoldMovesTabAndAddsToTotal() {
+        login();
+        Store.Lead jamie = leadByEmail("jamie@example.com");
+        store.setLeadStatus(jamie.id, Store.STATUS_SOLD);
+        LeadHistoryActivity history = Robolectric.buildActivity(LeadHistoryActivity.class).setup().get();
+        assertFalse(listsName(historyTab(history, 0), "Jamie Homeowner"));
+        RecyclerView sold = historyTab(history, 2);
+        assertTrue(listsName(sold, "Jamie Homeowner"));
+        // seed: Pat sold on tier 1 ($500), Jamie is the second sale: tier 2 ($750)
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) history.findViewById(R.id.viewpager)).getAdapter()).getItem(2).getView();
+        assertEquals("$1250.00", ((TextView) page.findViewById(R.id.bottom_amount_textview)).getText().toString());
+    }
+
+    @Test
+    public void invalidEmailOrEmptyRequiredFieldIsRefusedBeforeAnyCall() {
+        AddLeadActivity add = openAddLead();
+        int leads = store.leads.size();
+        fill(add, "Quinn", "quinn-at-example", "555-010-7002");
+        add.findViewById(R.id.submit_lead_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(add.getString(R.string.emailInvalid), ShadowToast.getTextOfLatestToast());
+
+        fill(add, "", "quinn@example.com", "555-010-7002");
+        add.findViewById(R.id.submit_lead_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("First Name"));
+        assertTrue(add.findViewById(R.id.fname_text).hasFocus());
+
+        fill(add, "Quinn", "quinn@example.com", "555-010-7002");
+        ((CheckBox) add.findViewById(R.id.chk_terms)).setChecked(false);
+        add.findViewById(R.id.submit_lead_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(add.getString(R.string.terms_conditions_alert), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(leads, store.leads.size());
+    }
+
+    /** Opens the seeded unverified lead from the history, in its read-only form. */
+    private AddLeadActivity openJamie() {
+        login();
+        LeadHistoryActivity history = Robolectric.buildActivity(LeadHistoryActivity.class).setup().get();
+        RecyclerView unverified = historyTab(history, 0);
+        for (int i = 0; i < unverified.getChildCount(); i++) {
+            View row = unverified.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_lead_name)).getText().toString().equals("Jamie Homeowner")) {
+                row.performClick();
+            }
+        }
+        AddLeadActivity view = next(history, AddLeadActivity.class);
+        assertEquals("jamie@example.com", text(view, R.id.email_text));
+        assertFalse(view.findViewById(R.id.fname_text).isEnabled());
+        return view;
+    }
+
+    @Test
+    public void editLeadSavesTheChanges() {
+        AddLeadActivity view = openJamie();
+        view.findViewById(R.id.textRight).performClick();
+        assertEquals("Save", text(view, R.id.textRight));
+        type(view, R.id.city_text, "Shelbyville");
+        type(view, R.id.phone_text, "555-010-4999");
+        view.findViewById(R.id.textRight).performClick();
+        waitUntil("the form to lock again", () -> text(view, R.id.textRight).equals("Edit"));
+        Store.Lead jamie = leadByEmail("jamie@example.com");
+        assertEquals("Shelbyville", jamie.city);
+        assertEquals("555-010-4999", jamie.phone);
+        assertFalse(view.findViewById(R.id.city_text).isEnabled());
+    }
+
+    @Test
+    public void noteAddedToLeadIsListed() {
+        AddLeadActivity view = openJamie();
+        view.findViewById(R.id.textRight).performClick();
+        type(view, R.id.notes_text, "Prefers email contact");
+        view.findViewById(R.id.textRight).performClick();
+        waitUntil("the form to lock again", () -> text(view, R.id.textRight).equals("Edit"));
+        view.findViewById(R.id.view_notes).performClick();
+        NotesActivity notes = next(view, NotesActivity.class);
+        RecyclerView list = notes.findViewById(R.id.products_list);
+        waitUntil("the notes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        layout(list);
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            all.append(((TextView) list.getChildAt(i).findViewById(R.id.texTitle)).getText()).append('|');
+        }
+        assertTrue(all.toString(), all.toString().contains("Interested in a quote next month."));
+        assertTrue(all.toString(), all.toString().contains("Prefers email contact"));
+    }
+
+    @Test
+    public void extraPayTabListsPayoutsWithTotal() {
+        login();
+        store.addExtraPay(demo, "10.50", "Event helper");
+        LeadHistoryActivity history = Robolectric.buildActivity(LeadHistoryActivity.class).setup().get();
+        ViewPager pager = history.findViewById(R.id.viewpager);
+        waitUntil("the history tabs", () -> pager.getAdapter() != null);
+        pager.setCurrentItem(4);
+        ShadowLooper.idleMainLooper();
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        RecyclerView list = page.findViewById(R.id.rv_history);
+        waitUntil("the payouts", () -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("$35.50", ((TextView) page.findViewById(R.id.bottom_amount_textview)).getText().toString());
+    }
+
+    @Test
+    public void monitoringAndReviewLinksOpenInWebView() {
+        login();
+        waitUntil("the dashboard's links", () -> AppConstant.jsonArrayMonlink != null && AppConstant.jsonArrayRevLink != null);
+
+        MonitoringActivity monitoring = Robolectric.buildActivity(MonitoringActivity.class).setup().get();
+        AdapterView<?> links = monitoring.findViewById(R.id.lstLink);
+        links.performItemClick(null, 0, 0);
+        Intent web = Shadows.shadowOf(monitoring).getNextStartedActivity();
+        assertEquals(LoadLinkInWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("link").endsWith("pages/monitoring"));
+        Robolectric.buildActivity(LoadLinkInWebViewActivity.class, web).setup();
+
+        WriteReviewActivity review = Robolectric.buildActivity(WriteReviewActivity.class).setup().get();
+        RecyclerView grid = review.findViewById(R.id.rv_monitoring_write_a_review);
+        layout(grid);
+        grid.getChildAt(0).performClick();
+        web = Shadows.shadowOf(review).getNextStartedActivity();
+        assertEquals(LoadLinkInWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("Write a review", web.getStringExtra("id"));
+        assertTrue(web.getStringExtra("link").endsWith("pages/review"));
+    }
+
+    /** Taps an entry of the popup menu on screen. */
+    private static void chooseMenuItem(int id) {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        View content = popup.getContentView();
+        AdapterView<?> list = content instanceof AdapterView ? (AdapterView<?>) content : find(content);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == id) {
+                list.performItemClick(null, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + id);
+    }
+
+    private static AdapterView<?> find(View v) {
+        if (v instanceof AdapterView) return (AdapterView<?>) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                AdapterView<?> a = find(((ViewGroup) v).getChildAt(i));
+                if (a != null) return a;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void csvUploadSendsTheFile() throws Exception {
+        AddLeadActivity add = openAddLead();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        add.findViewById(R.id.img_option).performClick();
+        ShadowLooper.idleMainLooper();
+        chooseMenuItem(R.id.uploading_csv);
+        Intent pick = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File csv = File.createTempFile("referrals", ".csv");
+        Files.write(csv.toPath(), ("firstName,lastName,phoneNumber,email\n"
+                + "Lee,Csv,555-010-8001,lee@example.com\n"
+                + "Kim,Csv,555-010-8002,kim@example.com\n").getBytes(StandardCharsets.UTF_8));
+        Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
+        waitUntil("the import", () -> leadByEmail("kim@example.com") != null);
+        assertNotNull(leadByEmail("lee@example.com"));
+        waitUntil("the import's message", () -> "No rows were skipped".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
