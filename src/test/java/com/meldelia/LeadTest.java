@@ -167,6 +167,16 @@ public class LeadTest extends AppTest {
     }
 
     @Test
+    public void referralAlreadySubmittedIsRefusedByTheServer() {
+        AddLeadActivity add = openAddLead();
+        int leads = store.leads.size();
+        fill(add, "Jamie", "jamie@example.com", "555-010-7003");
+        add.findViewById(R.id.submit_lead_button).performClick();
+        waitUntil("the server's answer", () -> "This referral has already been submitted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(leads, store.leads.size());
+    }
+
+    @Test
     public void leadMarkedVerifiedOrSoldMovesTabAndAddsToTotal() {
         login();
         Store.Lead jamie = leadByEmail("jamie@example.com");
