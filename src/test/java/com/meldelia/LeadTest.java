@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,8 +28,10 @@ import com.meldelia.activity.NotesActivity;
 import com.meldelia.activity.ProductActivity;
 import com.meldelia.activity.SplashActivity;
 import com.meldelia.activity.WriteReviewActivity;
+import com.meldelia.activity.ZoomImageActivity;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.stubserver.Store;
+import com.meldelia.utility.AppConstantFile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,7 +139,7 @@ public class LeadTest extends AppTest {
         waitUntil("the history tabs", () -> pager.getAdapter() != null);
         pager.setCurrentItem(tab);
         ShadowLooper.idleMainLooper();
-        View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
         RecyclerView list = page.findViewById(R.id.rv_history);
         layout(list);
         return list;
@@ -186,7 +189,7 @@ public class LeadTest extends AppTest {
         RecyclerView sold = historyTab(history, 2);
         assertTrue(listsName(sold, "Jamie Homeowner"));
         // seed: Pat sold on tier 1 ($500), Jamie is the second sale: tier 2 ($750)
-        View page = ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) history.findViewById(R.id.viewpager)).getAdapter()).getItem(2).getView();
+        View page = ((FragmentPagerAdapter) ((ViewPager) history.findViewById(R.id.viewpager)).getAdapter()).getItem(2).getView();
         assertEquals("$1250.00", ((TextView) page.findViewById(R.id.bottom_amount_textview)).getText().toString());
     }
 
@@ -275,7 +278,7 @@ public class LeadTest extends AppTest {
         waitUntil("the history tabs", () -> pager.getAdapter() != null);
         pager.setCurrentItem(4);
         ShadowLooper.idleMainLooper();
-        View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
         RecyclerView list = page.findViewById(R.id.rv_history);
         waitUntil("the payouts", () -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -303,6 +306,22 @@ public class LeadTest extends AppTest {
         assertEquals(LoadLinkInWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("Write a review", web.getStringExtra("id"));
         assertTrue(web.getStringExtra("link").endsWith("pages/review"));
+    }
+
+    @Test
+    public void productListImageOpensZoomedWithoutCropMarker() {
+        MainActivity main = login();
+        // what the drawer's product list entry runs
+        AppConstantFile.INSTANCE.getProductTireLevel(main, false, true);
+        ProductActivity products = next(main, ProductActivity.class);
+        RecyclerView list = products.findViewById(R.id.products_list);
+        layout(list);
+        assertEquals(View.GONE, products.findViewById(R.id.textRight).getVisibility());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_product).performClick();
+        Intent zoom = Shadows.shadowOf(products).getNextStartedActivity();
+        assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
+        assertTrue(zoom.getStringExtra(AppConstant.ZOOM_IMAGE_URL).endsWith("files/product_solar.png"));
+        Robolectric.buildActivity(ZoomImageActivity.class, zoom).setup();
     }
 
     /** Taps an entry of the popup menu on screen. */
