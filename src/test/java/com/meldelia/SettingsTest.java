@@ -55,10 +55,11 @@ import static org.junit.Assert.assertTrue;
 public class SettingsTest extends AppTest {
 
     // Drawer positions, in MainActivity's menu order.
-    private static final int MENU_PROFILE = 0;
-    private static final int MENU_HOW_IT_WORKS = 7;
-    private static final int MENU_DOCUMENTS = 8;
-    private static final int MENU_CHANGE_ICON = 13;
+    // drawer titles from the company's language data
+    private static final String MENU_PROFILE = "Settings";
+    private static final String MENU_HOW_IT_WORKS = "How the App Works";
+    private static final String MENU_DOCUMENTS = "Documents";
+    private static final String MENU_CHANGE_ICON = "Change App Icon";
 
     @Test
     public void editedProfileIsStoredAndShownOnReopening() {
@@ -255,8 +256,12 @@ public class SettingsTest extends AppTest {
         return settings;
     }
 
-    private static <T extends Activity> T openFromDrawer(MainActivity main, int position, Class<T> type) {
+    private static <T extends Activity> T openFromDrawer(MainActivity main, String title, Class<T> type) {
         ListView menu = main.findViewById(R.id.lv_drawer_menu);
+        int position = 0;
+        while (!title.equals(menu.getAdapter().getItem(position))) {
+            position++;
+        }
         menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
         return next(main, type);
     }
