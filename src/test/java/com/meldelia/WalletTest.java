@@ -91,6 +91,7 @@ public class WalletTest extends AppTest {
         w.findViewById(R.id.btnFundTransfer).performClick();
         FundTransferOptionsActivity options = next(w, FundTransferOptionsActivity.class);
         RecyclerView list = options.findViewById(R.id.rv_payment_option);
+        waitUntil("the payment methods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         clickRow(list, name);
         return next(options, type);
     }
