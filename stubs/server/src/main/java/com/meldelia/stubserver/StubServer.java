@@ -1,6 +1,6 @@
 // Stands in for the app's whole backend on this machine: the company API, the XTRM wallet API and
 // the web pages over HTTP, and the chat WebSocket, all on 127.0.0.1 only.
-// Run: mvn -q -f stubs/server/pom.xml exec:java [-Dexec.args="<httpPort> <wsPort>"] (8089 and 8090).
+// Run: mvn -q -f stubs/server/pom.xml compile exec:java [-Dexec.args="<httpPort> <wsPort>"] (8089 and 8090).
 // In tests: StubServer s = StubServer.start(8089, 8090); ... s.stop();
 package com.meldelia.stubserver;
 
