@@ -85,6 +85,8 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         DatabaseAdapter.init();
         companyCode = SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000");
+        // The network screens read the logged-in user's id from here.
+        AppConstant.USER_ID_VALUE = SharedPreferencesManager.getStringValue(context, AppConstant.USER_ID, "");
         setAppBar();
         setDrawer();
         if (savedInstanceState == null) {

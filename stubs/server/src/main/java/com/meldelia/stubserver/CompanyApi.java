@@ -801,7 +801,8 @@ final class CompanyApi {
 
     private Reply affiliateTier(Http r, String idInPath) {
         User u = authUser(r);
-        if (!idInPath.isEmpty() && !idInPath.equals(u.id)) throw new Refusal(fail("You are not allowed to act for another user"));
+        if (idInPath.isEmpty()) return fail("User id is required");
+        if (!idInPath.equals(u.id)) throw new Refusal(fail("You are not allowed to act for another user"));
         List<Object> data = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
         int t = 1;
@@ -816,6 +817,7 @@ final class CompanyApi {
     }
 
     private Reply affiliateUser(Http r) {
+        if (r.param("user_id").isEmpty()) return fail("User id is required");
         User u = actingUser(r, "user_id");
         String code = r.param("code");
         int dash = code.lastIndexOf('-');
