@@ -83,7 +83,7 @@ final class ChatSocket extends WebSocketServer {
         synchronized (db) {
             User u = db.users.get(userId);
             if (u == null || !u.active) {
-                conn.send(Json.write(Json.obj("type", "error", "message", Json.obj("message", "Unknown user"))));
+                error(conn, null, "Unknown user");
                 return;
             }
             owners.put(conn, u.id);
@@ -94,8 +94,8 @@ final class ChatSocket extends WebSocketServer {
             if (c == null && typing) return;
             if (c == null) {
                 // A conversation the server has not seen: only a new one (newConv with newUser) may start.
-                if (!Boolean.TRUE.equals(msg.get("newConv")) && !"true".equals(Json.str(msg.get("newConv")))) {
-                    conn.send(Json.write(Json.obj("type", "error", "message", Json.obj("conv_id", convId, "message", "Conversation not found"))));
+                if (!"true".equals(Json.str(msg.get("newConv")))) {
+                    error(conn, convId, "Conversation not found");
                     return;
                 }
                 List<String> others = new ArrayList<>();
@@ -104,31 +104,30 @@ final class ChatSocket extends WebSocketServer {
                     if (x != null && x.companyId.equals(u.companyId) && !x.id.equals(u.id)) others.add(x.id);
                 }
                 if (others.isEmpty()) {
-                    conn.send(Json.write(Json.obj("type", "error", "message", Json.obj("conv_id", convId, "message", "Conversation not found"))));
+                    error(conn, convId, "Conversation not found");
                     return;
                 }
-                if (others.size() == 1 && db.privateBetween(u.id, others.get(0)) != null) {
-                    c = db.privateBetween(u.id, others.get(0));
-                } else {
+                c = others.size() == 1 ? db.privateBetween(u.id, others.get(0)) : null;
+                if (c == null) {
                     List<String> members = new ArrayList<>(others);
                     members.add(0, u.id);
-                    c = db.conversation(others.size() == 1 ? "private" : "group", "", u.id, members.toArray(new String[0]));
+                    c = db.conversation(others.size() == 1 ? "private" : "group", "", members.toArray(new String[0]));
                 }
             } else if (!c.members.contains(u.id)) {
-                conn.send(Json.write(Json.obj("type", "error", "message", Json.obj("conv_id", convId, "message", "You are not a member of this conversation"))));
+                error(conn, convId, "You are not a member of this conversation");
                 return;
             }
             Map<String, Object> body;
+            String name = Json.str(msg.get("username")).trim().isEmpty() ? u.name() : Json.str(msg.get("username"));
             if (type.equals("text") || type.equals("img") || type.equals("location")) {
                 String content = Json.str(msg.get("message"));
                 if (content.trim().isEmpty()) return;
-                String name = Json.str(msg.get("username")).trim().isEmpty() ? u.name() : Json.str(msg.get("username"));
                 Message m = db.addMessage(c.id, u.id, type, content, name, Json.str(msg.get("icon")),
                         type.equals("img") ? (Json.str(msg.get("fullImage")).isEmpty() ? content : Json.str(msg.get("fullImage"))) : "");
                 body = messageJson(m);
             } else if (typing) {
                 body = Json.obj("conv_id", c.id, "type", type, "user_id", u.id, "message", "",
-                        "username", Json.str(msg.get("username")).trim().isEmpty() ? u.name() : Json.str(msg.get("username")), "icon", Json.str(msg.get("icon")));
+                        "username", name, "icon", Json.str(msg.get("icon")));
             } else {
                 return;
             }
@@ -154,5 +153,11 @@ final class ChatSocket extends WebSocketServer {
     @Override
     public void onStart() {
         started.countDown();
+    }
+
+    /** Tells the sender why a frame was refused, with the conversation when there is one. */
+    private static void error(WebSocket conn, String convId, String text) {
+        Map<String, Object> m = convId == null ? Json.obj("message", text) : Json.obj("conv_id", convId, "message", text);
+        conn.send(Json.write(Json.obj("type", "error", "message", m)));
     }
 }

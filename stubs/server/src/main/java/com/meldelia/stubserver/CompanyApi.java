@@ -19,6 +19,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,47 +84,45 @@ final class CompanyApi {
         if (!p.startsWith("api/")) return null;
         p = p.substring(4);
         try {
-            synchronized (db) {
-                if (p.equals("app_design") || p.startsWith("app_design/")) return design(r, tail(p, "app_design"));
-                if (p.equals("firebase_setting")) return firebase(r);
-                if (p.startsWith("field_validation/")) return fieldValidation(r, tail(p, "field_validation"));
-                if (p.equals("sales_reps") || p.startsWith("sales_reps/")) return salesReps(r, tail(p, "sales_reps"));
-                if (p.equals("language_data")) return language(r);
-                switch (p) {
-                    case "login": return login(r);
-                    case "create_account": return createAccount(r);
-                    case "email_verification": return emailVerification(r);
-                    case "forgot_password": return forgotPassword(r);
-                    case "reset_password": return resetPassword(r);
-                    case "change_password": return changePassword(r);
-                    case "edit_profile": return editProfile(r);
-                    case "logout": return logout(r);
-                    case "pic_upload": return picUpload(r);
-                    case "add_lead": return addLead(r);
-                    case "edit_lead": return editLead(r);
-                    case "lead_history": return leadHistory(r);
-                    case "notes": return notes(r);
-                    case "import_csv": return importCsv(r);
-                    case "products": return products(r);
-                    case "bonus": return bonus(r);
-                    case "chart_data": return chart(r);
-                    case "extra_pay": return extraPay(r);
-                    case "wallet_balance": return walletBalance(r);
-                    case "amount_details": return amountDetails(r);
-                    case "affiliate_user": return affiliateUser(r);
-                    case "down_tier": return downTier(r);
-                    case "sharing_permission": return sharing(r);
-                    case "wallet_validation": return walletValidation(r);
-                    case "chat/users": return chatUsers(r);
-                    case "chat/inbox": return chatInbox(r);
-                    case "chat/groups": return chatGroups(r);
-                    case "chat/create_group": return createGroup(r);
-                    case "chat/add_users": return addUsers(r);
-                    case "chat/messages": return chatMessages(r);
-                    default:
-                        if (p.equals("affiliate_tier") || p.startsWith("affiliate_tier/")) return affiliateTier(r, tail(p, "affiliate_tier"));
-                        return null;
-                }
+            if (p.equals("app_design") || p.startsWith("app_design/")) return design(r, tail(p, "app_design"));
+            if (p.equals("firebase_setting")) return firebase(r);
+            if (p.startsWith("field_validation/")) return fieldValidation(r, tail(p, "field_validation"));
+            if (p.equals("sales_reps") || p.startsWith("sales_reps/")) return salesReps(r, tail(p, "sales_reps"));
+            if (p.equals("language_data")) return language(r);
+            switch (p) {
+                case "login": return login(r);
+                case "create_account": return createAccount(r);
+                case "email_verification": return emailVerification(r);
+                case "forgot_password": return forgotPassword(r);
+                case "reset_password": return resetPassword(r);
+                case "change_password": return changePassword(r);
+                case "edit_profile": return editProfile(r);
+                case "logout": return logout(r);
+                case "pic_upload": return picUpload(r);
+                case "add_lead": return addLead(r);
+                case "edit_lead": return editLead(r);
+                case "lead_history": return leadHistory(r);
+                case "notes": return notes(r);
+                case "import_csv": return importCsv(r);
+                case "products": return products(r);
+                case "bonus": return bonus(r);
+                case "chart_data": return chart(r);
+                case "extra_pay": return extraPay(r);
+                case "wallet_balance": return walletBalance(r);
+                case "amount_details": return amountDetails(r);
+                case "affiliate_user": return affiliateUser(r);
+                case "down_tier": return downTier(r);
+                case "sharing_permission": return sharing(r);
+                case "wallet_validation": return walletValidation(r);
+                case "chat/users": return chatUsers(r);
+                case "chat/inbox": return chatInbox(r);
+                case "chat/groups": return chatGroups(r);
+                case "chat/create_group": return createGroup(r);
+                case "chat/add_users": return addUsers(r);
+                case "chat/messages": return chatMessages(r);
+                default:
+                    if (p.equals("affiliate_tier") || p.startsWith("affiliate_tier/")) return affiliateTier(r, tail(p, "affiliate_tier"));
+                    return null;
             }
         } catch (Refusal x) {
             return x.reply;
@@ -152,8 +151,12 @@ final class CompanyApi {
 
     /** The signed-in user, who must be the user named by the given parameter when it is sent. */
     private User actingUser(Http r, String key) {
+        return actingAs(r, r.param(key));
+    }
+
+    /** The signed-in user, who must be the user with the id named when one is. */
+    private User actingAs(Http r, String named) {
         User u = authUser(r);
-        String named = r.param(key);
         if (!named.isEmpty() && !named.equals(u.id)) throw new Refusal(fail("You are not allowed to act for another user"));
         return u;
     }
@@ -170,12 +173,12 @@ final class CompanyApi {
         Company c = db.companyByCode(code);
         if (c == null) return fail("Invalid company code");
         Map<String, Object> d = new LinkedHashMap<>();
-        for (Map.Entry<String, String> e : c.design.entrySet()) d.put(e.getKey(), url(r, e.getKey(), e.getValue()));
+        for (Map.Entry<String, String> e : c.design.entrySet()) d.put(e.getKey(), url(r, e.getValue()));
         return ok("Company found", d);
     }
 
     /** Design and settings values that name a file or page of this server become full URLs. */
-    private static String url(Http r, String key, String value) {
+    private static String url(Http r, String value) {
         if (value.startsWith("files/") || value.startsWith("pages/")) return r.base() + value;
         return value;
     }
@@ -193,7 +196,7 @@ final class CompanyApi {
         m.put("chatbasepath_url", base + "api/chat/");
         m.put("xtrm_basepath", base + "xtrm/");
         m.put("xtrm_signup", base + "xtrm/signup");
-        m.put("websocket_url", server.websocketUrl(r));
+        m.put("websocket_url", server.websocketUrl());
         m.put("csv_path", base + "files/sample_leads.csv");
         m.put("mobilepath", base);
         m.put("privacy_policy_url", base + "pages/privacy_policy");
@@ -232,17 +235,15 @@ final class CompanyApi {
     private Reply language(Http r) {
         String code = r.param("company_code");
         String lang = r.param("lang").isEmpty() ? "en-us" : r.param("lang").toLowerCase();
-        synchronized (db) {
-            Company c = db.companyByCode(code);
-            if (c == null) return fail("Invalid company code");
-            Map<String, String> texts = c.texts.get(lang);
-            Map<String, String> menu = c.menuTexts.get(lang);
-            if (texts == null) return fail("Language " + lang + " is not available");
-            Map<String, Object> m = Json.obj("success", "1", "message", "");
-            m.put("left_menu", rows(menu, lang, 100));
-            m.put("language", rows(texts, lang, 1));
-            return Reply.json(m);
-        }
+        Company c = db.companyByCode(code);
+        if (c == null) return fail("Invalid company code");
+        Map<String, String> texts = c.texts.get(lang);
+        Map<String, String> menu = c.menuTexts.get(lang);
+        if (texts == null) return fail("Language " + lang + " is not available");
+        Map<String, Object> m = Json.obj("success", "1", "message", "");
+        m.put("left_menu", rows(menu, lang, 100));
+        m.put("language", rows(texts, lang, 1));
+        return Reply.json(m);
     }
 
     private static List<Object> rows(Map<String, String> texts, String lang, int firstId) {
@@ -264,7 +265,7 @@ final class CompanyApi {
         db.sessions.put(token, u.id);
         String base = r.base();
         Map<String, Object> m = new LinkedHashMap<>();
-        for (Map.Entry<String, String> e : c.design.entrySet()) m.put(e.getKey(), url(r, e.getKey(), e.getValue()));
+        for (Map.Entry<String, String> e : c.design.entrySet()) m.put(e.getKey(), url(r, e.getValue()));
         m.putAll(c.settings);
         m.putAll(profile(r, u));
         m.put("Authorization", token);
@@ -515,20 +516,11 @@ final class CompanyApi {
         if (problem != null) return fail(problem);
         Product p = db.products.get(r.param("productId"));
         if (p == null || !p.companyId.equals(c.id)) return fail("Please select a product");
-        String email = r.param("email");
-        String phone = digitsOf(r.param("phoneNumber"));
-        for (Lead l : db.leads.values()) {
-            if (!l.companyId.equals(c.id)) continue;
-            if ((!email.isEmpty() && email.equalsIgnoreCase(l.email)) || (!phone.isEmpty() && phone.equals(digitsOf(l.phone))))
-                return fail("This referral has already been submitted");
-        }
+        if (db.submittedLead(c.id, r.param("email"), r.param("phoneNumber")) != null)
+            return fail("This referral has already been submitted");
         Lead l = db.addLead(u, p, fields(r));
         if (!r.param("note").isEmpty()) db.addNote(l.id, u.id, r.param("note"));
         return ok("Your referral has been added", leadJson(l));
-    }
-
-    private static String digitsOf(String s) {
-        return s.replaceAll("[^0-9]", "");
     }
 
     private Reply editLead(Http r) {
@@ -541,9 +533,7 @@ final class CompanyApi {
         if (problem != null) return fail(problem);
         Product p = db.products.get(r.param("productId"));
         if (p == null || !p.companyId.equals(c.id)) return fail("Please select a product");
-        String device = l.device;
         Store.fillLead(l, fields(r));
-        l.device = device;
         l.productId = p.id;
         String note = r.param("note");
         if (!note.isEmpty()) {
@@ -610,15 +600,7 @@ final class CompanyApi {
             if (first.isEmpty() || last.isEmpty()) why = "name missing";
             else if (phone.isEmpty() && email.isEmpty()) why = "phone or email missing";
             else if (!email.isEmpty() && !EMAIL.matcher(email).matches()) why = "invalid email";
-            else {
-                for (Lead l : db.leads.values()) {
-                    if (l.companyId.equals(c.id) && ((!email.isEmpty() && email.equalsIgnoreCase(l.email))
-                            || (!digitsOf(phone).isEmpty() && digitsOf(phone).equals(digitsOf(l.phone))))) {
-                        why = "already submitted";
-                        break;
-                    }
-                }
-            }
+            else if (db.submittedLead(c.id, email, phone) != null) why = "already submitted";
             if (why != null) {
                 skipped.add("row " + (k + 1) + ": " + why);
                 continue;
@@ -706,8 +688,8 @@ final class CompanyApi {
         Map<String, Object> m = new LinkedHashMap<>();
         for (Map.Entry<String, String> s : c.settings.entrySet()) m.put(s.getKey(), s.getValue());
         m.put("banner_image", r.base() + "files/banner.png");
-        m.put("app_background_image", url(r, "", c.design.get("app_background_image")));
-        m.put("app_toolbar_logo", url(r, "", c.design.get("app_toolbar_logo")));
+        m.put("app_background_image", url(r, c.design.get("app_background_image")));
+        m.put("app_toolbar_logo", url(r, c.design.get("app_toolbar_logo")));
         m.put("monitoring_link", r.base() + "pages/monitoring");
         m.put("bonus", Json.obj("amountToBePaid", Store.money(e[0]), "totalPaidAmount", Store.money(e[1])));
         m.put("sharing_permission", new LinkedHashMap<>(c.sharingPermission));
@@ -722,7 +704,7 @@ final class CompanyApi {
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> x : links) {
             Map<String, Object> m = new LinkedHashMap<>();
-            for (Map.Entry<String, Object> e : x.entrySet()) m.put(e.getKey(), url(r, e.getKey(), String.valueOf(e.getValue())));
+            for (Map.Entry<String, Object> e : x.entrySet()) m.put(e.getKey(), url(r, String.valueOf(e.getValue())));
             l.add(m);
         }
         return l;
@@ -769,21 +751,6 @@ final class CompanyApi {
         return Reply.json(Json.obj("success", "1", "message", "", "result", w.balance.doubleValue()));
     }
 
-    /** Advocates referred by the user (tier 1), by those (tier 2), and so on, down to tier 3. */
-    private List<List<User>> downLine(User u) {
-        List<List<User>> tiers = new ArrayList<>();
-        List<User> level = List.of(u);
-        for (int t = 1; t <= 3; t++) {
-            List<User> next = new ArrayList<>();
-            for (User x : db.users.values())
-                for (User parent : level) if (x.referredBy.equals(parent.id)) next.add(x);
-            if (next.isEmpty()) break;
-            tiers.add(next);
-            level = next;
-        }
-        return tiers;
-    }
-
     private BigDecimal soldAmount(User u) {
         BigDecimal s = BigDecimal.ZERO;
         for (Lead l : db.leadsOf(u.id)) if (l.status.equals(Store.STATUS_SOLD)) s = s.add(new BigDecimal(l.amt));
@@ -794,19 +761,18 @@ final class CompanyApi {
         User u = actingUser(r, "user_id");
         BigDecimal[] e = earnings(u);
         int team = 0;
-        for (List<User> t : downLine(u)) team += t.size();
+        for (List<User> t : db.downLine(u)) team += t.size();
         return ok("", Json.obj("totalEarned", Store.money(e[1]), "pendingAmt", Store.money(e[0]),
                 "teamMembers", String.valueOf(team), "how_app_works", r.base() + "files/advocate_guide.pdf"));
     }
 
     private Reply affiliateTier(Http r, String idInPath) {
-        User u = authUser(r);
+        User u = actingAs(r, idInPath);
         if (idInPath.isEmpty()) return fail("User id is required");
-        if (!idInPath.equals(u.id)) throw new Refusal(fail("You are not allowed to act for another user"));
         List<Object> data = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
         int t = 1;
-        for (List<User> tier : downLine(u)) {
+        for (List<User> tier : db.downLine(u)) {
             BigDecimal amount = BigDecimal.ZERO;
             for (User x : tier) amount = amount.add(soldAmount(x));
             total = total.add(amount);
@@ -817,8 +783,8 @@ final class CompanyApi {
     }
 
     private Reply affiliateUser(Http r) {
-        if (r.param("user_id").isEmpty()) return fail("User id is required");
         User u = actingUser(r, "user_id");
+        if (r.param("user_id").isEmpty()) return fail("User id is required");
         String code = r.param("code");
         int dash = code.lastIndexOf('-');
         if (dash < 0 || !code.substring(0, dash).equalsIgnoreCase(u.referCode)) return fail("Invalid tier code");
@@ -828,7 +794,7 @@ final class CompanyApi {
         } catch (NumberFormatException e) {
             return fail("Invalid tier code");
         }
-        List<List<User>> tiers = downLine(u);
+        List<List<User>> tiers = db.downLine(u);
         List<Object> data = new ArrayList<>();
         if (tier >= 1 && tier <= tiers.size()) {
             for (User x : tiers.get(tier - 1))
@@ -841,7 +807,7 @@ final class CompanyApi {
         User u = actingUser(r, "user_id");
         List<Object> l = new ArrayList<>();
         int t = 1;
-        for (List<User> tier : downLine(u)) {
+        for (List<User> tier : db.downLine(u)) {
             for (User x : tier)
                 l.add(Json.obj("user_id", x.id, "firstname", x.firstname, "lastname", x.lastname, "email", x.email,
                         "added_on", x.addedOn.substring(0, 10), "tier_level", String.valueOf(t), "is_active", x.active ? 1L : 0L));
@@ -856,7 +822,7 @@ final class CompanyApi {
         if (!r.param("company_id").isEmpty() && !r.param("company_id").equals(c.id)) return fail("Invalid company");
         Map<String, Object> links = new LinkedHashMap<>();
         for (Map.Entry<String, String> e : c.sharingLinks.entrySet())
-            links.put(e.getKey(), url(r, e.getKey(), e.getValue()) + "?code=" + u.referCode);
+            links.put(e.getKey(), url(r, e.getValue()) + "?code=" + u.referCode);
         return ok("", Json.obj("sharing_permission", new LinkedHashMap<>(c.sharingPermission), "sharing_links", links));
     }
 
@@ -888,7 +854,7 @@ final class CompanyApi {
             if (x.id.equals(u.id) || !x.companyId.equals(u.companyId) || !x.active) continue;
             if (in != null && in.members.contains(u.id) && in.members.contains(x.id)) continue;
             Conversation pc = db.privateBetween(u.id, x.id);
-            if (pc == null) pc = db.conversation("private", "", u.id, u.id, x.id);
+            if (pc == null) pc = db.conversation("private", "", u.id, x.id);
             l.add(Json.obj("user_id", x.id, "user_name", x.name(), "icon", x.icon.isEmpty() ? "" : r.base() + x.icon,
                     "c_id", pc.id, "role_id", x.roleId, "email", x.email));
         }
@@ -922,12 +888,15 @@ final class CompanyApi {
     private Reply chatInbox(Http r) {
         User u = chatUser(r);
         List<Conversation> mine = new ArrayList<>();
-        for (Conversation c : db.conversations.values())
-            if (c.members.contains(u.id) && ("group".equals(c.type) || lastMessage(c) != null)) mine.add(c);
-        mine.sort(Comparator.comparing((Conversation c) -> {
+        Map<Conversation, String> lastDate = new HashMap<>();
+        for (Conversation c : db.conversations.values()) {
             Message m = lastMessage(c);
-            return m == null ? c.createdOn : m.addedOn;
-        }).reversed());
+            if (c.members.contains(u.id) && ("group".equals(c.type) || m != null)) {
+                mine.add(c);
+                lastDate.put(c, m == null ? c.createdOn : m.addedOn);
+            }
+        }
+        mine.sort(Comparator.comparing(lastDate::get).reversed());
         List<Object> l = new ArrayList<>();
         for (Conversation c : mine) l.add(groupJson(r, c, u));
         return ok("", l);
@@ -945,7 +914,7 @@ final class CompanyApi {
         User u = chatUser(r);
         String name = r.param("grp_name");
         if (name.isEmpty()) return fail("Please enter a group name");
-        Conversation c = db.conversation("group", name, u.id, u.id);
+        Conversation c = db.conversation("group", name, u.id);
         return ok("Group created", Json.obj("c_id", c.id, "grp_name", c.name));
     }
 

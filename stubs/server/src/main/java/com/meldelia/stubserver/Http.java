@@ -4,14 +4,11 @@ package com.meldelia.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** One request as the handlers see it, and the reply they give. */
@@ -19,14 +16,10 @@ public final class Http {
 
     /** An uploaded file part. */
     public static final class Part {
-        public final String name;
-        public final String fileName;
         public final String contentType;
         public final byte[] data;
 
-        Part(String name, String fileName, String contentType, byte[] data) {
-            this.name = name;
-            this.fileName = fileName;
+        Part(String contentType, byte[] data) {
             this.contentType = contentType;
             this.data = data;
         }
@@ -66,7 +59,6 @@ public final class Http {
     /** The body parsed as JSON (object or array), or null. */
     public Object json;
     public final Map<String, Part> files = new LinkedHashMap<>();
-    public final String rawBody;
     private final HttpExchange ex;
 
     Http(HttpExchange ex) throws IOException {
@@ -76,14 +68,12 @@ public final class Http {
         while (p.startsWith("/")) p = p.substring(1);
         this.path = p;
         parseForm(ex.getRequestURI().getRawQuery(), query);
-        byte[] raw = readAll(ex.getRequestBody());
+        byte[] raw = ex.getRequestBody().readAllBytes();
         String ct = header("Content-Type");
         if (ct.toLowerCase().startsWith("multipart/")) {
-            rawBody = "";
             parseMultipart(raw, ct);
         } else {
-            rawBody = new String(raw, StandardCharsets.UTF_8);
-            String t = rawBody.trim();
+            String t = new String(raw, StandardCharsets.UTF_8).trim();
             // The app's JSON posts say application/x-www-form-urlencoded; the raw body is JSON.
             if (t.startsWith("{") || t.startsWith("[")) {
                 try {
@@ -135,14 +125,6 @@ public final class Http {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toByteArray();
-    }
-
     private void parseMultipart(byte[] raw, String contentType) {
         String boundary = null;
         for (String piece : contentType.split(";")) {
@@ -181,7 +163,7 @@ public final class Http {
                 }
             }
             if (name != null) {
-                if (fileName != null) files.put(name, new Part(name, fileName, type, data));
+                if (fileName != null) files.put(name, new Part(type, data));
                 else body.put(name, new String(data, StandardCharsets.UTF_8));
             }
             pos = next;
@@ -227,10 +209,5 @@ public final class Http {
         String host = header("Host");
         if (host.isEmpty()) host = ex.getLocalAddress().getHostString() + ":" + ex.getLocalAddress().getPort();
         return "http://" + host + "/";
-    }
-
-    @SuppressWarnings("unchecked")
-    public List<Object> jsonList() {
-        return json instanceof List ? (List<Object>) json : null;
     }
 }

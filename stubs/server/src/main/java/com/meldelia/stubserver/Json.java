@@ -3,6 +3,7 @@
 package com.meldelia.stubserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,9 +49,7 @@ public final class Json {
     }
 
     public static List<Object> arr(Object... items) {
-        List<Object> l = new ArrayList<>();
-        for (Object o : items) l.add(o);
-        return l;
+        return new ArrayList<>(Arrays.asList(items));
     }
 
     // ---- reading

@@ -40,39 +40,37 @@ final class Pages {
     }
 
     Reply handle(Http r) {
-        synchronized (db) {
-            if (r.path.startsWith("files/")) return file(r);
-            if (r.path.startsWith("wallet/web/")) return walletWeb(r, r.path.substring("wallet/web/".length()));
-            if (!r.path.startsWith("pages/")) return null;
-            Company c = company(r);
-            switch (r.path.substring(6)) {
-                case "privacy_policy":
-                    return page("Privacy Policy", "<p>" + esc(c.name) + " keeps the details you enter about yourself and the people you refer only to contact those people about our products and to pay your rewards.</p>"
-                            + "<p>We do not sell your data. You can ask us to delete your account at any time.</p>");
-                case "how_app_works":
-                    return page("How the App Works", "<ol><li>Add a referral for one of our products.</li><li>Follow it in your referral history.</li>"
-                            + "<li>Earn a reward when it is verified, and a bigger one when it is sold.</li><li>Move your rewards out through your wallet.</li></ol>"
-                            + "<p><a href=\"" + r.base() + "files/advocate_guide.pdf\">Advocate guide (PDF)</a></p>");
-                case "tier":
-                    return tierPage(r);
-                case "refer":
-                    return referPage(r, c, false);
-                case "join":
-                    return referPage(r, c, true);
-                case "app":
-                    return page("Get the App", "<p>Install the " + esc(c.name) + " advocate app from your phone's app store.</p>");
-                case "monitoring":
-                    return page("System Monitoring", "<p>Your system produced its expected energy this month.</p>");
-                case "review":
-                    return page("Write a Review", "<p>Tell others about your experience with " + esc(c.name) + ".</p><textarea rows=\"5\" cols=\"30\"></textarea>");
-                case "documents":
-                    StringBuilder b = new StringBuilder("<ul>");
-                    for (Map<String, String> d : c.documents)
-                        b.append("<li><a href=\"").append(r.base()).append(esc(d.get("link"))).append("\">").append(esc(d.get("name"))).append("</a></li>");
-                    return page(r.param("name").isEmpty() ? "Documents" : r.param("name"), b.append("</ul>").toString());
-                default:
-                    return null;
-            }
+        if (r.path.startsWith("files/")) return file(r);
+        if (r.path.startsWith("wallet/web/")) return walletWeb(r, r.path.substring("wallet/web/".length()));
+        if (!r.path.startsWith("pages/")) return null;
+        Company c = company(r);
+        switch (r.path.substring(6)) {
+            case "privacy_policy":
+                return page("Privacy Policy", "<p>" + esc(c.name) + " keeps the details you enter about yourself and the people you refer only to contact those people about our products and to pay your rewards.</p>"
+                        + "<p>We do not sell your data. You can ask us to delete your account at any time.</p>");
+            case "how_app_works":
+                return page("How the App Works", "<ol><li>Add a referral for one of our products.</li><li>Follow it in your referral history.</li>"
+                        + "<li>Earn a reward when it is verified, and a bigger one when it is sold.</li><li>Move your rewards out through your wallet.</li></ol>"
+                        + "<p><a href=\"" + r.base() + "files/advocate_guide.pdf\">Advocate guide (PDF)</a></p>");
+            case "tier":
+                return tierPage(r);
+            case "refer":
+                return referPage(r, c, false);
+            case "join":
+                return referPage(r, c, true);
+            case "app":
+                return page("Get the App", "<p>Install the " + esc(c.name) + " advocate app from your phone's app store.</p>");
+            case "monitoring":
+                return page("System Monitoring", "<p>Your system produced its expected energy this month.</p>");
+            case "review":
+                return page("Write a Review", "<p>Tell others about your experience with " + esc(c.name) + ".</p><textarea rows=\"5\" cols=\"30\"></textarea>");
+            case "documents":
+                StringBuilder b = new StringBuilder("<ul>");
+                for (Map<String, String> d : c.documents)
+                    b.append("<li><a href=\"").append(r.base()).append(esc(d.get("link"))).append("\">").append(esc(d.get("name"))).append("</a></li>");
+                return page(r.param("name").isEmpty() ? "Documents" : r.param("name"), b.append("</ul>").toString());
+            default:
+                return null;
         }
     }
 
@@ -89,12 +87,10 @@ final class Pages {
         User u = db.users.get(r.param("user_id"));
         if (u == null) return page("Team Tiers", "<p>User not found.</p>");
         StringBuilder b = new StringBuilder("<table border=\"1\" cellpadding=\"4\"><tr><th>Tier</th><th>Name</th><th>Joined</th></tr>");
-        java.util.List<User> level = java.util.List.of(u);
-        for (int t = 1; t <= 3; t++) {
-            java.util.List<User> next = new java.util.ArrayList<>();
-            for (User x : db.users.values()) for (User p : level) if (x.referredBy.equals(p.id)) next.add(x);
-            for (User x : next) b.append("<tr><td>").append(t).append("</td><td>").append(esc(x.name())).append("</td><td>").append(esc(x.addedOn)).append("</td></tr>");
-            level = next;
+        int t = 1;
+        for (java.util.List<User> tier : db.downLine(u)) {
+            for (User x : tier) b.append("<tr><td>").append(t).append("</td><td>").append(esc(x.name())).append("</td><td>").append(esc(x.addedOn)).append("</td></tr>");
+            t++;
         }
         return page("Team Tiers of " + u.name(), b.append("</table>").toString());
     }

@@ -12,6 +12,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
@@ -118,7 +119,7 @@ public final class Store {
     }
 
     public static final class Conversation {
-        public String id, name, type, ownerId, createdOn;
+        public String id, name, type, createdOn;
         public final Set<String> members = new LinkedHashSet<>();
     }
 
@@ -340,6 +341,36 @@ public final class Store {
         return l;
     }
 
+    /** A lead of the company with this email, or with the same phone digits; null when none. */
+    public synchronized Lead submittedLead(String companyId, String email, String phone) {
+        String digits = digitsOf(phone);
+        for (Lead l : leads.values()) {
+            if (l.companyId.equals(companyId) && ((!email.isEmpty() && email.equalsIgnoreCase(l.email))
+                    || (!digits.isEmpty() && digits.equals(digitsOf(l.phone)))))
+                return l;
+        }
+        return null;
+    }
+
+    private static String digitsOf(String s) {
+        return s.replaceAll("[^0-9]", "");
+    }
+
+    /** Advocates referred by the user (tier 1), by those (tier 2), and so on, down to tier 3. */
+    public synchronized List<List<User>> downLine(User u) {
+        List<List<User>> tiers = new ArrayList<>();
+        List<User> level = List.of(u);
+        for (int t = 1; t <= 3; t++) {
+            List<User> next = new ArrayList<>();
+            for (User x : users.values())
+                for (User parent : level) if (x.referredBy.equals(parent.id)) next.add(x);
+            if (next.isEmpty()) break;
+            tiers.add(next);
+            level = next;
+        }
+        return tiers;
+    }
+
     public static void fillLead(Lead l, Map<String, String> f) {
         l.firstname = f.getOrDefault("firstName", "");
         l.lastname = f.getOrDefault("lastName", "");
@@ -429,14 +460,13 @@ public final class Store {
         return e;
     }
 
-    public synchronized Conversation conversation(String type, String name, String ownerId, String... members) {
+    public synchronized Conversation conversation(String type, String name, String... members) {
         Conversation c = new Conversation();
         c.id = nextId();
         c.type = type;
         c.name = name;
-        c.ownerId = ownerId;
         c.createdOn = now();
-        for (String m : members) c.members.add(m);
+        Collections.addAll(c.members, members);
         conversations.put(c.id, c);
         return c;
     }
@@ -740,7 +770,7 @@ public final class Store {
         b.paymentMethods = "ACH";
         w.banks.add(b);
 
-        Conversation team = conversation("group", "Demo Team", rep.id, rep.id, demo.id, friend.id);
+        Conversation team = conversation("group", "Demo Team", rep.id, demo.id, friend.id);
         addMessage(team.id, rep.id, "text", "Welcome to the team chat!", rep.name(), "", "");
 
         paymentMethods.add(method("1", "Bank"));

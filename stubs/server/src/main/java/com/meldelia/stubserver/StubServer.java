@@ -51,7 +51,7 @@ public final class StubServer {
         return socket.getPort();
     }
 
-    String websocketUrl(Http r) {
+    String websocketUrl() {
         return "ws://" + HOST + ":" + wsPort() + "/";
     }
 
@@ -71,9 +71,12 @@ public final class StubServer {
             Http req = null;
             try {
                 req = new Http(ex);
-                reply = company.handle(req);
-                if (reply == null) reply = xtrm.handle(req);
-                if (reply == null) reply = pages.handle(req);
+                // One request at a time works on the data; the chat socket takes the same lock.
+                synchronized (store) {
+                    reply = company.handle(req);
+                    if (reply == null) reply = xtrm.handle(req);
+                    if (reply == null) reply = pages.handle(req);
+                }
                 if (reply == null) reply = Http.Reply.json(404, Json.obj("success", "0", "message", "Not found: /" + req.path));
             } catch (RuntimeException e) {
                 e.printStackTrace();

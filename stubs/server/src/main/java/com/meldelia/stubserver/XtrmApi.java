@@ -29,23 +29,21 @@ final class XtrmApi {
     Reply handle(Http r) {
         if (!r.path.startsWith("xtrm/")) return null;
         String p = r.path.substring(5);
-        synchronized (db) {
-            if (p.equals("signup")) return Pages.page("Create your wallet account",
-                    "<p>Sign up for a payout wallet to receive your referral rewards. Your wallet user id (PAT id) is shown in your profile once the account is linked.</p>");
-            if (p.equals("oAuth/token")) return token(r);
-            Company c = company(r);
-            if (c == null) return Reply.json(401, Json.obj("Message", "Authorization has been denied for this request."));
-            switch (p) {
-                case "Wallet/GetUserWalletBalance": return balance(r, c);
-                case "Wallet/GetUserWalletTransactions": return transactions(r, c);
-                case "Payment/GetUserPaymentMethods": return paymentMethods();
-                case "Beneficiary/GetLinkedBankAccounts": return linkedBanks(r, c);
-                case "Bank/SearchBanks": return searchBanks(r);
-                case "Fund/UserWithdrawFund": return withdraw(r, c, false);
-                case "Fund/UserGiftWithdrawFund": return withdraw(r, c, true);
-                case "GiftCard/GetGiftCards": return giftCards(r);
-                default: return null;
-            }
+        if (p.equals("signup")) return Pages.page("Create your wallet account",
+                "<p>Sign up for a payout wallet to receive your referral rewards. Your wallet user id (PAT id) is shown in your profile once the account is linked.</p>");
+        if (p.equals("oAuth/token")) return token(r);
+        Company c = company(r);
+        if (c == null) return Reply.json(401, Json.obj("Message", "Authorization has been denied for this request."));
+        switch (p) {
+            case "Wallet/GetUserWalletBalance": return balance(r, c);
+            case "Wallet/GetUserWalletTransactions": return transactions(r, c);
+            case "Payment/GetUserPaymentMethods": return paymentMethods();
+            case "Beneficiary/GetLinkedBankAccounts": return linkedBanks(r, c);
+            case "Bank/SearchBanks": return searchBanks(r);
+            case "Fund/UserWithdrawFund": return withdraw(r, c, false);
+            case "Fund/UserGiftWithdrawFund": return withdraw(r, c, true);
+            case "GiftCard/GetGiftCards": return giftCards(r);
+            default: return null;
         }
     }
 
@@ -78,9 +76,7 @@ final class XtrmApi {
     }
 
     private static Map<String, Object> status(boolean success, String... errors) {
-        List<Object> e = new ArrayList<>();
-        for (String s : errors) e.add(s);
-        return Json.obj("Success", success, "Errors", e);
+        return Json.obj("Success", success, "Errors", Json.arr((Object[]) errors));
     }
 
     /** The wallet named by IssuerAccountNumber and UserID, if it belongs to the token's company. */
@@ -128,16 +124,18 @@ final class XtrmApi {
         int first = 0, take = 500;
         if (pg instanceof Map) {
             Map<?, ?> m = (Map<?, ?>) pg;
-            try {
-                first = Math.max(0, Integer.parseInt(Json.str(m.get("RecordsToSkip"))) - 1);
-            } catch (NumberFormatException ignored) {
-            }
-            try {
-                take = Integer.parseInt(Json.str(m.get("RecordsToTake")));
-            } catch (NumberFormatException ignored) {
-            }
+            first = Math.max(0, intOr(m.get("RecordsToSkip"), 1) - 1);
+            take = intOr(m.get("RecordsToTake"), take);
         }
         return new int[]{first, take};
+    }
+
+    private static int intOr(Object value, int fallback) {
+        try {
+            return Integer.parseInt(Json.str(value));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private Reply paymentMethods() {
