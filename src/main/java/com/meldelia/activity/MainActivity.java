@@ -8,16 +8,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
-import com.meldelia.api.PostApi;
 import com.meldelia.api.WebServices;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.constants.InternetConnection;
@@ -27,8 +24,6 @@ import com.meldelia.databinding.ActivityMainBinding;
 import com.meldelia.fragment.DashBoardFragment;
 import com.meldelia.utility.AppConstantFile;
 import com.meldelia.utility.SharedPreferencesManager;
-import com.google.firebase.iid.FirebaseInstanceId;
-import com.nileshsalunkhe.iconbadge.ShortcutBadger;
 import com.squareup.picasso.Picasso;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -36,10 +31,6 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Home screen after login: hosts DashBoardFragment under the app bar, and a navigation drawer
@@ -186,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
             public void onClick(View view) {
                 binding.drawerLayout.closeDrawer(GravityCompat.START);
                 if (AppConstant.isConnected(context, MainActivity.this, binding.drawerLayout, REQUEST_LOGOUT)) {
-                    logoutUser();
+                    SettingActivity.logoutUser(MainActivity.this);
                 }
             }
         });
@@ -296,48 +287,10 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
         }
     }
 
-    /**
-     * Same request and clean-up as the logout on the profile screen: the session keys are
-     * cleared and the app starts again from the first screen.
-     */
-    private void logoutUser() {
-        Map<String, String> map = new HashMap<>();
-        map.put(AppConstant.LogoutAPIKeys.USER_ID.getKey(), SharedPreferencesManager.getStringValue(context, AppConstant.USER_ID, ""));
-        map.put(AppConstant.LogoutAPIKeys.DEVICETOKEN.getKey(), FirebaseInstanceId.getInstance().getToken());
-        AppConstant.WALLET_LOGIN = "";
-        new PostApi(map, WebServices.LOGOUT, 1, context, new OnResultReceived() {
-            @Override
-            public void onResult(String result) {
-                try {
-                    JSONObject jsonObject = new JSONObject(result);
-                    Toast.makeText(context, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
-                    SharedPreferencesManager.setStringValue(context, AppConstant.USER_ID, "");
-                    SharedPreferencesManager.setStringValue(context, "pic_image", String.valueOf(R.drawable.default_manage_profile));
-                    SharedPreferencesManager.setStringValue(context, "unreadCounter", "0");
-                    SharedPreferencesManager.setStringValue(context, "unreadMessage", "0");
-                    AppConstant.productList.clear();
-                    AppConstant.onlyProductListShow.clear();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                ShortcutBadger.applyCount(context, 0);
-                Intent intent = new Intent(context, FirstDialogActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
-                finish();
-            }
-
-            @Override
-            public void onFailed(String error) {
-                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-            }
-        }, true);
-    }
-
     @Override
     public void Retry(int requestCode) {
         if (requestCode == REQUEST_LOGOUT && AppConstant.isConnected(context, MainActivity.this, binding.drawerLayout, REQUEST_LOGOUT)) {
-            logoutUser();
+            SettingActivity.logoutUser(this);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.meldelia.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -663,6 +664,15 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
     }
 
     private void logoutUser() {
+        logoutUser(this);
+    }
+
+    /**
+     * The logout request and the clean-up after it, for this screen and for the drawer of
+     * MainActivity.
+     */
+    static void logoutUser(final Activity activity) {
+        final Context context = activity;
         Map<String, String> map = new HashMap<>();
         // The device token is sent with the user id, presumably so the server can stop pushes to
         // this device.
@@ -695,8 +705,8 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
                 // NEW_TASK together with CLEAR_TASK removes every activity in the task, so back
                 // cannot return to logged-in screens.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
-                finish();
+                activity.startActivity(intent);
+                activity.finish();
             }
 
             @Override
