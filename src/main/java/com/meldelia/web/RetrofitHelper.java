@@ -3,6 +3,7 @@ package com.meldelia.web;
 import android.content.Context;
 
 import com.meldelia.api.WebServices;
+import com.meldelia.application.Application;
 import com.meldelia.utility.SharedPreferencesManager;
 
 import java.io.IOException;
@@ -29,27 +30,34 @@ public class RetrofitHelper {
         return instance;
     }
 
-    public Retrofit getRetrofit(final Context context) {
-        final Context appContext = context.getApplicationContext();
+    private Retrofit retrofit;
+
+    /**
+     * The one client of the process. The token is read from the preferences of the running
+     * application at send time, so a later login is picked up.
+     */
+    public synchronized Retrofit getRetrofit(Context context) {
+        if (retrofit != null)
+            return retrofit;
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.MINUTES)
                 .readTimeout(5, TimeUnit.MINUTES)
                 .addInterceptor(new Interceptor() {
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {
-                        // The token is read at send time, so a later login is picked up.
                         Request request = chain.request().newBuilder()
-                                .header("Authorization", SharedPreferencesManager.getStringValue(appContext, "Authorization", ""))
+                                .header("Authorization", SharedPreferencesManager.getStringValue(Application.getContext(), "Authorization", ""))
                                 .build();
                         return chain.proceed(request);
                     }
                 })
                 .build();
-        return new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(WebServices.BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
+        return retrofit;
     }
 }
