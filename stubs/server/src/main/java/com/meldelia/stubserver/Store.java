@@ -592,12 +592,8 @@ public final class Store {
         c.sharingPermission.put("referral_share", "true");
         c.sharingPermission.put("advocate_share", "true");
         // links are relative to this server; see CompanyApi.sharingLinks
-        c.sharingLinks.put("facebook_link", "pages/refer");
-        c.sharingLinks.put("twitter_link", "pages/refer");
-        c.sharingLinks.put("email_link", "pages/refer");
-        c.sharingLinks.put("whatsapp_link", "pages/refer");
-        c.sharingLinks.put("sms_link", "pages/refer");
-        c.sharingLinks.put("nextdoor_link", "pages/refer");
+        for (String target : new String[]{"facebook", "twitter", "email", "whatsapp", "sms", "nextdoor"})
+            c.sharingLinks.put(target + "_link", "pages/refer");
 
         c.paymentOptions.put("paypal", "true");
         c.paymentOptions.put("bankTranser", "true");
@@ -732,26 +728,10 @@ public final class Store {
         f.put("device", "Android");
         Lead l1 = addLead(demo, solar, f);
         addNote(l1.id, demo.id, "Interested in a quote next month.");
-        f.put("firstName", "Chris");
-        f.put("email", "chris@example.com");
-        f.put("phoneNumber", "555-010-4002");
-        Lead l2 = addLead(demo, solar, f);
-        setLeadStatus(l2.id, STATUS_VERIFIED);
-        f.put("firstName", "Pat");
-        f.put("email", "pat@example.com");
-        f.put("phoneNumber", "555-010-4003");
-        Lead l3 = addLead(demo, solar, f);
-        setLeadStatus(l3.id, STATUS_SOLD);
-        f.put("firstName", "Robin");
-        f.put("email", "robin@example.com");
-        f.put("phoneNumber", "555-010-4004");
-        Lead l4 = addLead(demo, solar, f);
-        setLeadStatus(l4.id, STATUS_CLOSED);
-        f.put("firstName", "Taylor");
-        f.put("email", "taylor@example.com");
-        f.put("phoneNumber", "555-010-4005");
-        Lead l5 = addLead(friend, solar, f);
-        setLeadStatus(l5.id, STATUS_SOLD);
+        seedLead(demo, solar, f, "Chris", "chris@example.com", "555-010-4002", STATUS_VERIFIED);
+        Lead l3 = seedLead(demo, solar, f, "Pat", "pat@example.com", "555-010-4003", STATUS_SOLD);
+        seedLead(demo, solar, f, "Robin", "robin@example.com", "555-010-4004", STATUS_CLOSED);
+        seedLead(friend, solar, f, "Taylor", "taylor@example.com", "555-010-4005", STATUS_SOLD);
 
         Wallet w = walletOf(demo);
         credit(w, new BigDecimal("250.00"), "Welcome bonus", c.name);
@@ -802,6 +782,16 @@ public final class Store {
         bankDirectory.add(new SearchableBank("First Community Bank", "FCBKUS33", "200 Lake Shore Dr", "Chicago", "071000014", "Chicago Lakeside"));
         bankDirectory.add(new SearchableBank("Prairie Savings", "PRSVUS44", "5 Market Street", "Peoria", "081000021", "Peoria Downtown"));
         bankDirectory.add(new SearchableBank("River Valley Credit Union", "RVCUUS55", "77 River Road", "Springfield", "091000032", "River Road"));
+    }
+
+    /** Another seeded lead: the form f with a new name, email and phone, moved to the status. */
+    private Lead seedLead(User u, Product p, Map<String, String> f, String first, String email, String phone, String status) {
+        f.put("firstName", first);
+        f.put("email", email);
+        f.put("phoneNumber", phone);
+        Lead l = addLead(u, p, f);
+        setLeadStatus(l.id, status);
+        return l;
     }
 
     private Product product(Company c, String name, String description, String image, int sold, int verified,
