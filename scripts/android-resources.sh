@@ -7,9 +7,8 @@ target=target
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 
-# The second R package that the app's files import beside com.meldelia.R.
-packages=$(grep -rhoE '^import ([a-z0-9_]+\.)+R;' src/main/java | sed -E 's/^import (.*)\.R;/\1/' | sort -u)
-packages="$packages $(grep -rhoE '\b([a-z0-9_]+\.){2,}R\.id\.' src/main/java | sed -E 's/\.R\.id\.$//' | sort -u)"
+# The second R package whose ids the app's files name beside com.meldelia.R's.
+packages=$(grep -rhoE '\b([a-z0-9_]+\.){2,}R\.id\.' src/main/java | sed -E 's/\.R\.id\.$//' | sort -u)
 res_args=()
 for file in "$target"/aar/*.aar; do
     aar="${file%.aar}"
