@@ -21,10 +21,6 @@ public class ChatModel {
         this.user_id = user_id;
     }
 
-    public String getConv_id() {
-        return conv_id;
-    }
-
     public void setConv_id(String conv_id) {
         this.conv_id = conv_id;
     }

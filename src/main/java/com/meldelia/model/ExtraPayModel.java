@@ -9,17 +9,7 @@ import java.util.List;
  */
 public class ExtraPayModel {
 
-    private String success;
-    private String message;
     private List<BonusHistory> bonusHistory = new ArrayList<>();
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<BonusHistory> getBonusHistory() {
         return bonusHistory;

@@ -45,16 +45,8 @@ public class Lead_model {
         this.product_id = product_id;
     }
 
-    public String getAffiliate_id() {
-        return affiliate_id;
-    }
-
     public void setAffiliate_id(String affiliate_id) {
         this.affiliate_id = affiliate_id;
-    }
-
-    public String getStatus_id() {
-        return status_id;
     }
 
     public void setStatus_id(String status_id) {
@@ -101,16 +93,8 @@ public class Lead_model {
         this.time_to_contact = time_to_contact;
     }
 
-    public String getAverage_electricity_bill() {
-        return average_electricity_bill;
-    }
-
     public void setAverage_electricity_bill(String average_electricity_bill) {
         this.average_electricity_bill = average_electricity_bill;
-    }
-
-    public String getCall_back_date() {
-        return call_back_date;
     }
 
     public void setCall_back_date(String call_back_date) {
@@ -157,24 +141,12 @@ public class Lead_model {
         this.zip = zip;
     }
 
-    public String getDevice() {
-        return device;
-    }
-
     public void setDevice(String device) {
         this.device = device;
     }
 
-    public String getShare() {
-        return share;
-    }
-
     public void setShare(String share) {
         this.share = share;
-    }
-
-    public String getAdded_on() {
-        return added_on;
     }
 
     public void setAdded_on(String added_on) {

@@ -32,16 +32,8 @@ public class Linkbank {
         this.beneficiaryName = beneficiaryName;
     }
 
-    public String getCountry() {
-        return country;
-    }
-
     public void setCountry(String country) {
         this.country = country;
-    }
-
-    public String getTransferFee() {
-        return transferFee;
     }
 
     public void setTransferFee(String transferFee) {

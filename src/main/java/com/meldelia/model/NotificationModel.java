@@ -10,24 +10,12 @@ public class NotificationModel {
     public String message;
     public String date;
 
-    public String getUser_id() {
-        return user_id;
-    }
-
     public void setUser_id(String user_id) {
         this.user_id = user_id;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    public String getDate() {
-        return date;
     }
 
     public void setDate(String date) {

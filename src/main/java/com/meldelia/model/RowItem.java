@@ -10,10 +10,6 @@ public class RowItem {
     private String link;
     private String title;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

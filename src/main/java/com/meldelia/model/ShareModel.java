@@ -2,18 +2,17 @@ package com.meldelia.model;
 
 /**
  * One share channel offered to the user: its name ("Facebook", "Twitter", ...), which the share
- * screens match on, the icon drawn for it, and whether it is enabled.
+ * screens match on, and the icon drawn for it.
+ * The constructor's enabled argument is not kept: nothing reads it.
  */
 public class ShareModel {
 
     private String name;
     private int icon;
-    private boolean enabled;
 
     public ShareModel(String name, int icon, boolean enabled) {
         this.name = name;
         this.icon = icon;
-        this.enabled = enabled;
     }
 
     public String getName() {
@@ -22,9 +21,5 @@ public class ShareModel {
 
     public int getIcon() {
         return icon;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

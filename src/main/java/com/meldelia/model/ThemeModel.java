@@ -5,7 +5,4 @@ package com.meldelia.model;
  * the preferences (AppConstant.DesignAPIKeys), so nothing is stored here.
  */
 public class ThemeModel {
-
-    public ThemeModel() {
-    }
 }

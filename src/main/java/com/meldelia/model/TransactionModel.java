@@ -21,10 +21,6 @@ public class TransactionModel {
         this.programName = programName;
     }
 
-    public String getCompanyName() {
-        return companyName;
-    }
-
     public void setCompanyName(String companyName) {
         this.companyName = companyName;
     }

@@ -8,7 +8,6 @@ public class User {
 
     private String user_id;
     private String user_name;
-    private String icon;
     private String c_id;
     private boolean select;
 
@@ -16,32 +15,12 @@ public class User {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
     public String getUser_name() {
         return user_name;
     }
 
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
     public String getC_id() {
         return c_id;
-    }
-
-    public void setC_id(String c_id) {
-        this.c_id = c_id;
     }
 
     public boolean isSelect() {
