@@ -31,10 +31,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatHolder> {
 
     private Context context;
     private ArrayList<ChatModel> messages;
+    /** The logged-in user's id, read once: messages with this user_id are the user's own. */
+    private String userId;
 
     public ChatAdapter(Context context, ArrayList<ChatModel> messages) {
         this.context = context;
         this.messages = messages;
+        this.userId = SharedPreferencesManager.getStringValue(context, "user_id", "");
     }
 
     /** Appends a message that arrived on the socket and shows it. */
@@ -53,7 +56,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatHolder> {
     public void onBindViewHolder(ChatHolder holder, int position) {
         final ChatModel chat = messages.get(position);
         boolean mine = chat.getUser_id() != null
-                && chat.getUser_id().equals(SharedPreferencesManager.getStringValue(context, "user_id", ""));
+                && chat.getUser_id().equals(userId);
         holder.rowLayout.setGravity(mine ? Gravity.END : Gravity.START);
         holder.tvUsername.setVisibility(mine ? View.GONE : View.VISIBLE);
         holder.imgIcon.setVisibility(mine ? View.GONE : View.VISIBLE);

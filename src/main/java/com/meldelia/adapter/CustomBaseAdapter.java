@@ -24,15 +24,20 @@ public class CustomBaseAdapter extends BaseAdapter {
 
     private Context context;
     private ArrayList<AffiliateTierModel> tiers;
-    /** 1: tier rows. */
-    private int mode;
     private String userId;
 
+    /** mode is not read: the one caller passes 1 (tier rows). */
     public CustomBaseAdapter(Context context, ArrayList<AffiliateTierModel> tiers, int mode, String userId) {
         this.context = context;
         this.tiers = tiers;
-        this.mode = mode;
         this.userId = userId;
+    }
+
+    /** The row's text views, looked up once and kept in the row's tag. */
+    private static class ViewHolder {
+        TextView first;
+        TextView second;
+        TextView third;
     }
 
     @Override
@@ -53,24 +58,30 @@ public class CustomBaseAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
+        ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_networking_row, parent, false);
+            holder = new ViewHolder();
+            holder.first = view.findViewById(R.id.tv_network_first);
+            holder.second = view.findViewById(R.id.tv_network_second);
+            holder.third = view.findViewById(R.id.tv_network_third);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
         }
         final AffiliateTierModel tier = tiers.get(position);
         view.setBackgroundColor(ContextCompat.getColor(context,
                 position % 2 == 0 ? R.color.odd_item_color : R.color.even_item_color));
-        ((TextView) view.findViewById(R.id.tv_network_first)).setText(tier.getTier());
-        ((TextView) view.findViewById(R.id.tv_network_second)).setText(tier.getCount());
-        ((TextView) view.findViewById(R.id.tv_network_third)).setText(tier.getAmount());
+        holder.first.setText(tier.getTier());
+        holder.second.setText(tier.getCount());
+        holder.third.setText(tier.getAmount());
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mode == 1) {
-                    Intent intent = new Intent(context, NetworkingDetails.class);
-                    intent.putExtra("myNetworkingVO", tier);
-                    intent.putExtra("userID", userId);
-                    context.startActivity(intent);
-                }
+                Intent intent = new Intent(context, NetworkingDetails.class);
+                intent.putExtra("myNetworkingVO", tier);
+                intent.putExtra("userID", userId);
+                context.startActivity(intent);
             }
         });
         return view;

@@ -23,15 +23,20 @@ public class CustomBaseUserAdapter extends BaseAdapter {
 
     private Context context;
     private ArrayList<AffiliateUserModel> users;
-    /** 2: user rows. */
-    private int mode;
     private String userId;
 
+    /** mode is not read: the one caller passes 2 (user rows). */
     public CustomBaseUserAdapter(Context context, ArrayList<AffiliateUserModel> users, int mode, String userId) {
         this.context = context;
         this.users = users;
-        this.mode = mode;
         this.userId = userId;
+    }
+
+    /** The row's text views, looked up once and kept in the row's tag. */
+    private static class ViewHolder {
+        TextView first;
+        TextView second;
+        TextView third;
     }
 
     @Override
@@ -52,22 +57,27 @@ public class CustomBaseUserAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
+        ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_networking_row, parent, false);
+            holder = new ViewHolder();
+            holder.first = view.findViewById(R.id.tv_network_first);
+            holder.second = view.findViewById(R.id.tv_network_second);
+            holder.third = view.findViewById(R.id.tv_network_third);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
         }
         AffiliateUserModel user = users.get(position);
         view.setBackgroundColor(ContextCompat.getColor(context,
                 position % 2 == 0 ? R.color.odd_item_color : R.color.even_item_color));
-        TextView first = view.findViewById(R.id.tv_network_first);
-        TextView second = view.findViewById(R.id.tv_network_second);
-        TextView third = view.findViewById(R.id.tv_network_third);
-        first.setText(user.getName());
-        second.setText(user.getCode());
-        third.setText(user.getAmount());
-        int style = mode == 2 && user.getUser_id() != null && user.getUser_id().equals(userId) ? Typeface.BOLD : Typeface.NORMAL;
-        first.setTypeface(null, style);
-        second.setTypeface(null, style);
-        third.setTypeface(null, style);
+        holder.first.setText(user.getName());
+        holder.second.setText(user.getCode());
+        holder.third.setText(user.getAmount());
+        int style = user.getUser_id() != null && user.getUser_id().equals(userId) ? Typeface.BOLD : Typeface.NORMAL;
+        holder.first.setTypeface(null, style);
+        holder.second.setTypeface(null, style);
+        holder.third.setTypeface(null, style);
         return view;
     }
 }

@@ -34,10 +34,9 @@ public class LeadAdapter extends RecyclerView.Adapter<LeadAdapter.LeadHolder> {
         this.leads = leads;
     }
 
-    /** true shows the amount column. */
+    /** true shows the amount column. Set before the adapter is attached: rows are not redrawn. */
     public void setFlag(boolean flag) {
         this.showAmount = flag;
-        notifyDataSetChanged();
     }
 
     @Override

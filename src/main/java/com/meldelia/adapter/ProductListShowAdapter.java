@@ -27,14 +27,17 @@ import java.util.List;
  */
 public class ProductListShowAdapter extends RecyclerView.Adapter<ProductListShowAdapter.ProductHolder> {
 
+    private static final RequestOptions IMAGE_OPTIONS = new RequestOptions().centerCrop()
+            .placeholder(R.drawable.ic_defaultproduct)
+            .error(R.drawable.ic_defaultproduct);
+
     private List<ProductShowList> products;
     private Context context;
-    private int viewType;
 
+    /** viewType is not read: the callers pass 0. */
     public ProductListShowAdapter(List<ProductShowList> products, Context context, int viewType) {
         this.products = products;
         this.context = context;
-        this.viewType = viewType;
     }
 
     @Override
@@ -50,10 +53,7 @@ public class ProductListShowAdapter extends RecyclerView.Adapter<ProductListShow
                 position % 2 == 0 ? R.color.odd_item_color : R.color.even_item_color));
         holder.tvName.setText(product.getProduct_name());
         holder.tvDescription.setText(product.getDescription());
-        RequestOptions options = new RequestOptions().centerCrop()
-                .placeholder(R.drawable.ic_defaultproduct)
-                .error(R.drawable.ic_defaultproduct);
-        Glide.with(context).load(product.getImage()).apply(options).circleCrop().into(holder.imgProduct);
+        Glide.with(context).load(product.getImage()).apply(IMAGE_OPTIONS).circleCrop().into(holder.imgProduct);
         holder.imgProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
