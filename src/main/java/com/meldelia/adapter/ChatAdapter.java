@@ -63,6 +63,10 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatHolder> {
         holder.tvUsername.setText(chat.getUsername());
         if (!mine && chat.getIcon() != null && !chat.getIcon().isEmpty()) {
             Glide.with(context).load(chat.getIcon()).circleCrop().into(holder.imgIcon);
+        } else {
+            // A recycled row would otherwise keep the previous message's sender icon.
+            Glide.with(context).clear(holder.imgIcon);
+            holder.imgIcon.setImageResource(R.drawable.adapter_round_placeholder);
         }
 
         if ("img".equals(chat.getType())) {

@@ -50,6 +50,10 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupHolder>
         holder.tvDate.setText(group.getDate());
         if (group.getIcon() != null && !group.getIcon().isEmpty()) {
             Glide.with(context).load(group.getIcon()).circleCrop().into(holder.imgIcon);
+        } else {
+            // A recycled row would otherwise keep the previous conversation's icon.
+            Glide.with(context).clear(holder.imgIcon);
+            holder.imgIcon.setImageResource(R.drawable.adapter_round_placeholder);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
