@@ -26,17 +26,16 @@ import java.util.List;
 
 /**
  * Tiles of the monitoring or write-a-review links: the site's logo (with a spinner while it
- * loads) and its title. Tapping a tile opens the link in LoadLinkInWebViewActivity, flagged as a
- * monitoring link when this adapter shows monitoring links.
+ * loads) and its title. Tapping a tile opens the link in LoadLinkInWebViewActivity, flagged with
+ * IS_MONITORING_LINK_PASS 1 on both screens, as MonitoringActivity and WriteReviewActivity do.
  */
 public class MonitoringWriteAReviewAdapter extends RecyclerView.Adapter<MonitoringWriteAReviewAdapter.LinkHolder> {
 
     private List<RowItem> rowItems;
-    private boolean isMonitoring;
 
+    /** isMonitoring is not read: both kinds of links are flagged the same. */
     public MonitoringWriteAReviewAdapter(List<RowItem> rowItems, boolean isMonitoring) {
         this.rowItems = rowItems;
-        this.isMonitoring = isMonitoring;
     }
 
     @Override
@@ -73,7 +72,7 @@ public class MonitoringWriteAReviewAdapter extends RecyclerView.Adapter<Monitori
                 Intent intent = new Intent(v.getContext(), LoadLinkInWebViewActivity.class);
                 intent.putExtra("id", item.getTitle());
                 intent.putExtra("link", item.getLink());
-                intent.putExtra(AppConstant.IS_MONITORING_LINK_PASS, isMonitoring ? 1 : 0);
+                intent.putExtra(AppConstant.IS_MONITORING_LINK_PASS, 1);
                 v.getContext().startActivity(intent);
             }
         });
