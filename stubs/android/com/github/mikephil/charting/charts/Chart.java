@@ -29,10 +29,6 @@ public abstract class Chart extends View {
     /** Share of the values drawn, 0 to 1; animateY raises it over time. */
     protected float phaseY = 1f;
 
-    public Chart(Context context) {
-        this(context, null);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
         infoPaint.setColor(Color.rgb(247, 189, 51));

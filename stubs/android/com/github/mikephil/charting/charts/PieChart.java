@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.charts.PieChart (the library is
 // not served by the registry). A plain View that keeps the PieData it is given and draws solid
-// slices, the hole, the value texts, the centre text and (when enabled) the legend boxes; a tap
-// on a slice reports it to the OnChartValueSelectedListener.
+// slices, the hole, the value texts and the centre text (DashBoardFragment turns the legend off,
+// so none is drawn); a tap on a slice reports it to the OnChartValueSelectedListener.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -32,13 +31,7 @@ public class PieChart extends Chart {
     private final Paint holePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint centerTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint legendPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF circle = new RectF();
-    private float entryLabelTextSize;
-
-    public PieChart(Context context) {
-        this(context, null);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,7 +43,6 @@ public class PieChart extends Chart {
         centerTextPaint.setTextAlign(Paint.Align.CENTER);
         centerTextPaint.setColor(Color.BLACK);
         centerTextPaint.setTextSize(dp(12f));
-        entryLabelTextSize = dp(13f);
     }
 
     public void setData(PieData data) {
@@ -91,34 +83,8 @@ public class PieChart extends Chart {
         centerTextOffsetY = dp(y);
     }
 
-    /** Entry label size in dp. */
+    /** Entry labels are not drawn, so their size is not kept. */
     public void setEntryLabelTextSize(float sizeDp) {
-        entryLabelTextSize = dp(sizeDp);
-    }
-
-    private float legendHeight() {
-        Legend legend = getLegend();
-        if (!legend.isEnabled() || legend.isDrawInsideEnabled() || data == null) {
-            return 0f;
-        }
-        legendPaint.setTextSize(dp(legend.getTextSize()));
-        return (legendPaint.getFontSpacing() + dp(4f)) * legendLines(getWidth());
-    }
-
-    /** Lays out one box per slice, wrapping at the given width, and records each line's width. */
-    private int legendLines(float width) {
-        Legend legend = getLegend();
-        legend.getCalculatedLineSizes().clear();
-        float box = dp(legend.getTextSize());
-        float step = box + dp(8f);
-        int perLine = legend.isWordWrapEnabled() ? Math.max(1, (int) (width / step)) : Integer.MAX_VALUE;
-        int count = data.getDataSet().getEntries().size();
-        int lines = count == 0 ? 0 : (count + perLine - 1) / perLine;
-        for (int i = 0; i < lines; i++) {
-            int inLine = Math.min(perLine, count - i * perLine);
-            legend.getCalculatedLineSizes().add(inLine * step);
-        }
-        return lines;
     }
 
     @Override
@@ -129,11 +95,10 @@ public class PieChart extends Chart {
             return;
         }
         PieDataSet set = data.getDataSet();
-        float legendSpace = legendHeight();
-        float size = Math.min(getWidth(), getHeight() - legendSpace) - dp(10f);
+        float size = Math.min(getWidth(), getHeight()) - dp(10f);
         float radius = size / 2f;
         float cx = getWidth() / 2f;
-        float cy = (getHeight() - legendSpace) / 2f;
+        float cy = getHeight() / 2f;
         circle.set(cx - radius, cy - radius, cx + radius, cy + radius);
 
         float sum = set.getYValueSum();
@@ -179,24 +144,6 @@ public class PieChart extends Chart {
         for (int i = 0; i < lines.length; i++) {
             canvas.drawText(lines[i], cx + centerTextOffsetX, top + i * lineHeight + centerTextOffsetY, centerTextPaint);
         }
-
-        if (legendSpace > 0) {
-            Legend legend = getLegend();
-            float box = dp(legend.getTextSize());
-            float step = box + dp(8f);
-            float lineStep = legendPaint.getFontSpacing() + dp(4f);
-            float y = getHeight() - legendSpace;
-            float x = 0f;
-            for (int i = 0; i < set.getEntries().size(); i++) {
-                if (x + step > getWidth() && legend.isWordWrapEnabled() && x > 0) {
-                    x = 0f;
-                    y += lineStep;
-                }
-                slicePaint.setColor(set.getColor(i));
-                canvas.drawRect(x, y, x + box, y + box, slicePaint);
-                x += step;
-            }
-        }
     }
 
     @Override
@@ -215,11 +162,6 @@ public class PieChart extends Chart {
             performClick();
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     /** The slice under a point, or -1 when the point is off the ring. */

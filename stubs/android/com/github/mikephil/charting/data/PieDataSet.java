@@ -7,15 +7,14 @@ import java.util.List;
 public class PieDataSet {
 
     private final List<PieEntry> entries;
-    private final String label;
     private int[] colors = {0xFF8CEAFF};
     private int valueTextColor = 0xFF000000;
     private float valueTextSize = 17f;
     private float sliceSpace = 0f;
 
+    /** The label is not kept: it names the data set in the legend, which is not drawn. */
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
         // A pie entry's x is its position among the slices.
         for (int i = 0; i < entries.size(); i++) {
             entries.get(i).setX(i);
@@ -24,10 +23,6 @@ public class PieDataSet {
 
     public List<PieEntry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setValueTextColor(int color) {
