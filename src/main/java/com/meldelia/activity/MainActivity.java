@@ -133,26 +133,26 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
             }
         });
 
-        addMenuEntry(MENU_PROFILE, DatabaseUtils.LeftMenuView.LEFT_SETTINGS, R.string.drawer_profile);
-        addMenuEntry(MENU_SHARE, DatabaseUtils.LeftMenuView.LEFT_SHARE, R.string.drawer_share);
-        addMenuEntry(MENU_MY_NETWORK, DatabaseUtils.LeftMenuView.LEFT_MY_NETWORK, R.string.drawer_my_network);
-        addMenuEntry(MENU_DOWNLINE, DatabaseUtils.LeftMenuView.LEFT_DOWNTIERS, R.string.drawer_downline);
-        addMenuEntry(MENU_PRODUCT_LIST, DatabaseUtils.LeftMenuView.LEFT_PRODUCT_LIST, R.string.drawer_product_list);
-        addMenuEntry(MENU_WRITE_REVIEW, DatabaseUtils.LeftMenuView.LEFT_WRITE_REVIEW, R.string.drawer_write_review);
-        addMenuEntry(MENU_MONITORING, DatabaseUtils.LeftMenuView.LEFT_MONITORING, R.string.drawer_monitoring);
+        addMenuEntry(MENU_PROFILE, DatabaseUtils.LeftMenuView.LEFT_SETTINGS, R.string.profile);
+        addMenuEntry(MENU_SHARE, DatabaseUtils.LeftMenuView.LEFT_SHARE, R.string.share_title);
+        addMenuEntry(MENU_MY_NETWORK, DatabaseUtils.LeftMenuView.LEFT_MY_NETWORK, R.string.my_network);
+        addMenuEntry(MENU_DOWNLINE, DatabaseUtils.LeftMenuView.LEFT_DOWNTIERS, R.string.downline);
+        addMenuEntry(MENU_PRODUCT_LIST, DatabaseUtils.LeftMenuView.LEFT_PRODUCT_LIST, R.string.product_product_list);
+        addMenuEntry(MENU_WRITE_REVIEW, DatabaseUtils.LeftMenuView.LEFT_WRITE_REVIEW, R.string.write_a_review);
+        addMenuEntry(MENU_MONITORING, DatabaseUtils.LeftMenuView.LEFT_MONITORING, R.string.monitoring);
         addMenuEntry(MENU_HOW_IT_WORKS, DatabaseUtils.LeftMenuView.LEFT_APP_WORKS, R.string.drawer_how_it_works);
         addMenuEntry(MENU_DOCUMENTS, DatabaseUtils.LeftMenuView.LEFT_DOCUMENT, R.string.drawer_documents);
-        addMenuEntry(MENU_PRIVACY_POLICY, DatabaseUtils.LeftMenuView.LEFT_PRIVACY_POLICY, R.string.drawer_privacy_policy);
+        addMenuEntry(MENU_PRIVACY_POLICY, DatabaseUtils.LeftMenuView.LEFT_PRIVACY_POLICY, R.string.privacy_policy);
         addMenuEntry(MENU_MESSAGING, DatabaseUtils.LeftMenuView.LEFT_MESSAGING, R.string.drawer_messaging);
         // The single-list inbox has no left-menu key; it keeps the title its screen shows.
         menuEntries.add(MENU_INBOX);
         menuTitles.add(getString(R.string.inbox));
-        addMenuEntry(MENU_WALLET, DatabaseUtils.LeftMenuView.LEFT_MELDELIA_WALLET, R.string.drawer_wallet);
+        addMenuEntry(MENU_WALLET, DatabaseUtils.LeftMenuView.LEFT_MELDELIA_WALLET, R.string.meldelia_wallet);
         addMenuEntry(MENU_LINKED_BANKS, DatabaseUtils.ScreenTitles.SCR_TITLE_LINKED_BANK_ACCOUNT, R.string.linked_bank_account);
         menuEntries.add(MENU_EXTRA_PAY);
         menuTitles.add(getExtraPayTitle());
         menuEntries.add(MENU_CHANGE_ICON);
-        menuTitles.add(getString(R.string.drawer_change_icon));
+        menuTitles.add(getString(R.string.str_chnge_app_icon_title));
 
         binding.lvDrawerMenu.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, menuTitles) {
             @NonNull
