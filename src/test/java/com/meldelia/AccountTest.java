@@ -15,13 +15,11 @@ import android.widget.TextView;
 
 import com.meldelia.activity.ChangePasswordActivity;
 import com.meldelia.activity.CreateAccountActivity;
-import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.ForgotPasswordActivity;
 import com.meldelia.activity.LoginActivity;
 import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.ResetPasswordActivity;
 import com.meldelia.activity.SettingActivity;
-import com.meldelia.activity.SplashActivity;
 import com.meldelia.activity.TermsAndConditionsActivity;
 import com.meldelia.stubserver.Store;
 import com.meldelia.utility.SharedPreferencesManager;
@@ -40,7 +38,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,7 +58,7 @@ public class AccountTest extends AppTest {
 
         fillForm(create, "Ann", "Lee", NEW_EMAIL, "secret1", "secret1");
         create.findViewById(R.id.create_account_button).performClick();
-        started(create, MainActivity.class);
+        startedIntent(create, MainActivity.class);
         assertEquals("Your account has been created", ShadowToast.getTextOfLatestToast());
         Store.User user = server.store().userByEmail(server.store().companyByCode(Store.DEMO_COMPANY_CODE).id, NEW_EMAIL);
         assertEquals("Lee", user.lastname);
@@ -74,7 +71,7 @@ public class AccountTest extends AppTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         signIn(login, NEW_EMAIL, "secret1");
-        started(login, MainActivity.class);
+        startedIntent(login, MainActivity.class);
         assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
     }
 
@@ -179,14 +176,14 @@ public class AccountTest extends AppTest {
         signIn(again, Store.DEMO_EMAIL, Store.DEMO_PASSWORD);
         waitForToast("Invalid email or password");
         signIn(again, Store.DEMO_EMAIL, "fresh123");
-        started(again, MainActivity.class);
+        startedIntent(again, MainActivity.class);
     }
 
     @Test
     public void changedPasswordIsTheOneLoginAccepts() {
         LoginActivity login = openLoginAndAccept();
         signIn(login, Store.DEMO_EMAIL, Store.DEMO_PASSWORD);
-        started(login, MainActivity.class);
+        startedIntent(login, MainActivity.class);
         // The profile screen, as the drawer's profile entry opens it.
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.rel_changepassword).performClick();
@@ -208,7 +205,7 @@ public class AccountTest extends AppTest {
         signIn(again, Store.DEMO_EMAIL, Store.DEMO_PASSWORD);
         waitForToast("Invalid email or password");
         signIn(again, Store.DEMO_EMAIL, "changed1");
-        started(again, MainActivity.class);
+        startedIntent(again, MainActivity.class);
     }
 
     @Test
@@ -233,14 +230,6 @@ public class AccountTest extends AppTest {
     }
 
     // ---- steps
-
-    /** A first start: company step, splash, then the login screen. */
-    private LoginActivity openLogin() {
-        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
-        SplashActivity splash = next(first, SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        return next(splash, LoginActivity.class);
-    }
 
     /** The login screen with the privacy policy that opens over it on first use agreed to. */
     private LoginActivity openLoginAndAccept() {
@@ -275,12 +264,6 @@ public class AccountTest extends AppTest {
         ((CompoundButton) c.findViewById(R.id.chk_terms)).setChecked(true);
     }
 
-    private static void signIn(LoginActivity login, String email, String password) {
-        type(login, R.id.username, email);
-        type(login, R.id.password, password);
-        login.findViewById(R.id.btn_sign_in).performClick();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -297,16 +280,5 @@ public class AccountTest extends AppTest {
     private static AlertDialog newDialog(AlertDialog previous) {
         waitUntil("a dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != previous);
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** Waits for the activity to start one of the given class and takes it off the queue, without running it. */
-    private static Intent started(Activity from, Class<?> type) {
-        waitUntil(type.getSimpleName() + " to start", () -> {
-            Intent i = Shadows.shadowOf(from).peekNextStartedActivity();
-            return i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName());
-        });
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
     }
 }

@@ -3,7 +3,17 @@ package com.meldelia;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
+import com.meldelia.activity.FirstDialogActivity;
+import com.meldelia.activity.LoginActivity;
+import com.meldelia.activity.MainActivity;
+import com.meldelia.activity.SplashActivity;
+import com.meldelia.constants.AppConstant;
+import com.meldelia.database.DatabaseAdapter;
+import com.meldelia.stubserver.Store;
 import com.meldelia.stubserver.StubServer;
 
 import org.junit.After;
@@ -15,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -56,14 +67,75 @@ public abstract class AppTest {
         fail("timed out waiting for " + what);
     }
 
-    /** Waits for the activity to start another one of the given class, and starts that one. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+    /**
+     * Waits for the activity to start one of the given class and takes its intent off the queue,
+     * without running it. The newest started activity is the one looked at.
+     */
+    protected static Intent startedIntent(Activity from, Class<? extends Activity> type) {
         waitUntil(type.getSimpleName() + " to start", () -> {
             Intent i = Shadows.shadowOf(from).peekNextStartedActivity();
-            return i != null && type.getName().equals(i.getComponent().getClassName());
+            return i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName());
         });
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** Waits for the activity to start another one of the given class, and starts that one. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, startedIntent(from, type)).setup().get();
+    }
+
+    // ---- logging in, as a user does
+
+    /**
+     * A first start: company step, splash, then the login screen (with the privacy policy started
+     * over it), once the company's language data, which names the drawer entries, is stored.
+     */
+    protected static LoginActivity openLogin() {
+        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
+        SplashActivity splash = next(first, SplashActivity.class);
+        ShadowLooper.idleMainLooper(AppConstant.SPLASH_SCREEN_DELAY, TimeUnit.MILLISECONDS);
+        LoginActivity login = next(splash, LoginActivity.class);
+        waitUntil("the language data", () -> "Settings".equals(DatabaseAdapter.getInstance().getTitleName("left_settings", Store.DEMO_COMPANY_CODE)));
+        return login;
+    }
+
+    /** Types the email and password into the login screen and taps "sign in". */
+    protected static void signIn(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btn_sign_in).performClick();
+    }
+
+    /** Signs in on the login screen and starts the home screen it opens. */
+    protected static MainActivity login(LoginActivity login, String email, String password) {
+        signIn(login, email, password);
+        return next(login, MainActivity.class);
+    }
+
+    /** Starts the app and logs the user in, up to the home screen. */
+    protected static MainActivity login(String email, String password) {
+        return login(openLogin(), email, password);
+    }
+
+    /** Starts the app and logs the demo advocate in, up to the home screen. */
+    protected static MainActivity login() {
+        return login(Store.DEMO_EMAIL, Store.DEMO_PASSWORD);
+    }
+
+    /** Taps the drawer entry with one of the given titles and starts the screen it opens. */
+    protected static <T extends Activity> T openMenu(MainActivity main, Class<T> type, String... titles) {
+        ListView menu = main.findViewById(R.id.lv_drawer_menu);
+        ListAdapter adapter = menu.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            for (String title : titles) {
+                if (title.equals(adapter.getItem(i))) {
+                    menu.performItemClick(adapter.getView(i, null, menu), i, i);
+                    return next(main, type);
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + String.join("/", titles));
     }
 }

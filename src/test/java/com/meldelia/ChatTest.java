@@ -7,19 +7,14 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.meldelia.activity.ChatActivity;
-import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.GrouplistActivity;
 import com.meldelia.activity.Inbox1Activity;
-import com.meldelia.activity.LoginActivity;
-import com.meldelia.activity.MainActivity;
-import com.meldelia.activity.SplashActivity;
 import com.meldelia.activity.UserListActivity;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.stubserver.Store;
@@ -190,19 +185,7 @@ public class ChatTest extends AppTest {
 
     /** Logs in as the demo user the way the app does and opens the inbox from the drawer. */
     private static Inbox1Activity openInbox() {
-        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
-        SplashActivity splash = next(first, SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        LoginActivity login = next(splash, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.username)).setText(Store.DEMO_EMAIL);
-        ((EditText) login.findViewById(R.id.password)).setText(Store.DEMO_PASSWORD);
-        login.findViewById(R.id.btn_sign_in).performClick();
-        MainActivity main = started(login, MainActivity.class);
-        ListView drawer = main.findViewById(R.id.lv_drawer_menu);
-        int messaging = -1;
-        for (int i = 0; i < drawer.getCount(); i++) if ("Messaging".equals(drawer.getItemAtPosition(i))) messaging = i;
-        drawer.performItemClick(null, messaging, messaging);
-        return started(main, Inbox1Activity.class);
+        return openMenu(login(), Inbox1Activity.class, "Messaging");
     }
 
     /** Opens the private chat with Alex from the contacts tab; Alex's own socket stands by. */
@@ -258,19 +241,6 @@ public class ChatTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for an activity of the given class among those started, passing over others (e.g. the privacy policy). */
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        waitUntil(type.getSimpleName() + " to start", () -> {
-            Intent i;
-            while ((i = Shadows.shadowOf(from).peekNextStartedActivity()) != null
-                    && !type.getName().equals(i.getComponent().getClassName())) {
-                Shadows.shadowOf(from).getNextStartedActivity();
-            }
-            return i != null;
-        });
-        return Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** The other member's chat socket: a plain client that keeps the frames it receives. */

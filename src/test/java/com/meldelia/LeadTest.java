@@ -18,15 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.meldelia.activity.AddLeadActivity;
-import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.LeadHistoryActivity;
 import com.meldelia.activity.LoadLinkInWebViewActivity;
-import com.meldelia.activity.LoginActivity;
 import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.MonitoringActivity;
 import com.meldelia.activity.NotesActivity;
 import com.meldelia.activity.ProductActivity;
-import com.meldelia.activity.SplashActivity;
 import com.meldelia.activity.WriteReviewActivity;
 import com.meldelia.activity.ZoomImageActivity;
 import com.meldelia.constants.AppConstant;
@@ -44,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,20 +63,6 @@ public class LeadTest extends AppTest {
         AppConstant.history_select_tab = "0";
         store = server.store();
         demo = store.userByEmail(store.companyByCode(Store.DEMO_COMPANY_CODE).id, Store.DEMO_EMAIL);
-    }
-
-    /** Starts the app, logs in as the demo advocate and opens the home screen. */
-    private MainActivity login() {
-        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
-        SplashActivity splash = next(first, SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        LoginActivity login = next(splash, LoginActivity.class);
-        // the privacy policy opens over the login screen first
-        Shadows.shadowOf(login).getNextStartedActivity();
-        ((EditText) login.findViewById(R.id.username)).setText(Store.DEMO_EMAIL);
-        ((EditText) login.findViewById(R.id.password)).setText(Store.DEMO_PASSWORD);
-        login.findViewById(R.id.btn_sign_in).performClick();
-        return next(login, MainActivity.class);
     }
 
     /** From the dashboard's add button through the product choice to the add-referral form. */

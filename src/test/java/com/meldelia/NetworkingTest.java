@@ -6,38 +6,30 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelia.activity.DownLineActivity;
-import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.LoadLinkInWebViewActivity;
-import com.meldelia.activity.LoginActivity;
-import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.MyDownTierNetwork;
 import com.meldelia.activity.MyNetworking;
 import com.meldelia.activity.NetworkingDetails;
 import com.meldelia.activity.ShareActivity;
-import com.meldelia.activity.SplashActivity;
 import com.meldelia.api.WebServices;
 import com.meldelia.stubserver.Store;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -104,7 +96,6 @@ public class NetworkingTest extends AppTest {
         MyDownTierNetwork dashboard = openMenu(login(), MyDownTierNetwork.class, "My Network");
         waitUntil("team figures", () -> text(dashboard, R.id.tv_my_down_tier_earned).startsWith("$"));
         assertEquals("3", text(dashboard, R.id.tv_my_down_tier_member));
-        drain(dashboard);
         ((View) dashboard.findViewById(R.id.tv_icon_team_tiers_member).getParent()).performClick();
         Intent page = Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(LoadLinkInWebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -118,7 +109,7 @@ public class NetworkingTest extends AppTest {
     @Test
     public void downLineListsMembersWithTheirState() {
         bea.active = false;
-        DownLineActivity downLine = openMenu(login(), DownLineActivity.class, "Down Line", "Downline");
+        DownLineActivity downLine = openMenu(login(), DownLineActivity.class, "Down Line");
         RecyclerView rv = downLine.findViewById(R.id.rvDowntierList);
         waitUntil("down line", () -> rv.getAdapter() != null);
         assertEquals("[Alex Friend|1|Active, Bea Near|1|Inactive, Cal Far|2|Active]", downLineRows(rv));
@@ -136,7 +127,6 @@ public class NetworkingTest extends AppTest {
         ShareActivity share = openMenu(login(), ShareActivity.class, "Share");
         RecyclerView grid = share.findViewById(R.id.grid_share);
         waitUntil("share targets", () -> grid.getAdapter() != null);
-        drain(share);
         target(grid, "Email").performClick();
         Intent sent = Shadows.shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -155,7 +145,6 @@ public class NetworkingTest extends AppTest {
         ShareActivity share = openMenu(login(), ShareActivity.class, "Share");
         RecyclerView grid = share.findViewById(R.id.grid_share);
         waitUntil("share targets", () -> grid.getAdapter() != null);
-        drain(share);
         target(grid, "SMS").performClick();
         AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, choice.getListView().getAdapter().getCount());
@@ -178,46 +167,6 @@ public class NetworkingTest extends AppTest {
     }
 
     // ---- helpers
-
-    /** Logs a user in the way the app does, from the first screen. */
-    private MainActivity login() {
-        return login(Store.DEMO_EMAIL, Store.DEMO_PASSWORD);
-    }
-
-    private MainActivity login(String email, String password) {
-        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
-        SplashActivity splash = next(first, SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        LoginActivity login = next(splash, LoginActivity.class);
-        drain(login);
-        ((EditText) login.findViewById(R.id.username)).setText(email);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_sign_in).performClick();
-        MainActivity main = next(login, MainActivity.class);
-        drain(main);
-        return main;
-    }
-
-    /** Taps the drawer entry with one of the given titles and starts the screen it opens. */
-    private static <T extends Activity> T openMenu(MainActivity main, Class<T> type, String... titles) {
-        ListView menu = main.findViewById(R.id.lv_drawer_menu);
-        ListAdapter adapter = menu.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            for (String title : titles) {
-                if (title.equals(adapter.getItem(i))) {
-                    menu.performItemClick(adapter.getView(i, null, menu), i, i);
-                    return next(main, type);
-                }
-            }
-        }
-        throw new AssertionError("no menu entry " + String.join("/", titles));
-    }
-
-    /** Forgets the screens started so far (e.g. the privacy policy over the login). */
-    private static void drain(Activity a) {
-        while (Shadows.shadowOf(a).getNextStartedActivity() != null) {
-        }
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

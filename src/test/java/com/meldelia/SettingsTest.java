@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -22,16 +21,13 @@ import com.meldelia.activity.ChangeIconDefault;
 import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.HowtoWorkActivity;
 import com.meldelia.activity.LoadDocumentsActivity;
-import com.meldelia.activity.LoginActivity;
 import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.SettingActivity;
-import com.meldelia.activity.SplashActivity;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.stubserver.Store;
 import com.meldelia.utility.SharedPreferencesManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -170,7 +166,7 @@ public class SettingsTest extends AppTest {
         ComponentName earlier = new ComponentName(main, AppConstant.SUNPOWER_LAUNCHER);
         pm.setComponentEnabledSetting(earlier, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
-        ActivityChangeIcon ask = openFromDrawer(main, MENU_CHANGE_ICON, ActivityChangeIcon.class);
+        ActivityChangeIcon ask = openMenu(main, ActivityChangeIcon.class, MENU_CHANGE_ICON);
         ask.findViewById(R.id.btn_yes_i_want).performClick();
         ActivityChangeIconFInal confirm = next(ask, ActivityChangeIconFInal.class);
         confirm.findViewById(R.id.bt_yes).performClick();
@@ -200,7 +196,7 @@ public class SettingsTest extends AppTest {
         pm.setComponentEnabledSetting(standard, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         SharedPreferencesManager.setBooleanValue(main, AppConstant.getAppFlowKeys.IS_APP_ICON_CHANGE.getKey(), true);
 
-        ActivityChangeIcon ask = openFromDrawer(main, MENU_CHANGE_ICON, ActivityChangeIcon.class);
+        ActivityChangeIcon ask = openMenu(main, ActivityChangeIcon.class, MENU_CHANGE_ICON);
         ask.findViewById(R.id.btn_no_i_want).performClick();
         ChangeIconDefault restore = next(ask, ChangeIconDefault.class);
         restore.findViewById(R.id.bt_yes).performClick();
@@ -212,7 +208,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void howItWorksLoadsTheCompanyHelpPage() throws Exception {
-        HowtoWorkActivity help = openFromDrawer(login(), MENU_HOW_IT_WORKS, HowtoWorkActivity.class);
+        HowtoWorkActivity help = openMenu(login(), HowtoWorkActivity.class, MENU_HOW_IT_WORKS);
         WebView web = help.findViewById(R.id.web_view_help_screen);
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:" + server.httpPort() + "/"));
@@ -226,7 +222,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void documentsScreenLoadsTheUsersDocumentList() throws Exception {
         MainActivity main = login();
-        LoadDocumentsActivity documents = openFromDrawer(main, MENU_DOCUMENTS, LoadDocumentsActivity.class);
+        LoadDocumentsActivity documents = openMenu(main, LoadDocumentsActivity.class, MENU_DOCUMENTS);
         WebView web = documents.findViewById(R.id.webView_privacy);
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("user_id=" + demoUser().id));
@@ -238,32 +234,10 @@ public class SettingsTest extends AppTest {
 
     // ---- helpers
 
-    /** Logs the demo user in through the launcher and the login screen, as the app does. */
-    private MainActivity login() {
-        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
-        SplashActivity splash = next(first, SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        LoginActivity login = next(splash, LoginActivity.class);
-        text(login, R.id.username).setText(Store.DEMO_EMAIL);
-        text(login, R.id.password).setText(Store.DEMO_PASSWORD);
-        login.findViewById(R.id.btn_sign_in).performClick();
-        return next(login, MainActivity.class);
-    }
-
     private SettingActivity openProfile(MainActivity main) {
-        SettingActivity settings = openFromDrawer(main, MENU_PROFILE, SettingActivity.class);
+        SettingActivity settings = openMenu(main, SettingActivity.class, MENU_PROFILE);
         waitUntil("the field rules", () -> settings.findViewById(R.id.rel_zip_text).getVisibility() == View.VISIBLE);
         return settings;
-    }
-
-    private static <T extends Activity> T openFromDrawer(MainActivity main, String title, Class<T> type) {
-        ListView menu = main.findViewById(R.id.lv_drawer_menu);
-        int position = 0;
-        while (!title.equals(menu.getAdapter().getItem(position))) {
-            position++;
-        }
-        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
-        return next(main, type);
     }
 
     private Store.User demoUser() {

@@ -1,8 +1,6 @@
 package com.meldelia;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +27,6 @@ import com.meldelia.activity.ShareActivity;
 import com.meldelia.activity.SplashActivity;
 import com.meldelia.activity.WriteReviewActivity;
 import com.meldelia.constants.AppConstant;
-import com.meldelia.database.DatabaseAdapter;
 import com.meldelia.stubserver.Store;
 import com.meldelia.utility.SharedPreferencesManager;
 
@@ -149,40 +146,22 @@ public class StartTest extends AppTest {
             Class<? extends Activity> screen = screens.get(title);
             assertTrue("unexpected entry " + title, screen != null);
             menu.performItemClick(adapter.getView(i, null, menu), i, i);
-            waitUntil(title + " to open " + screen.getSimpleName(), () -> {
-                Intent started = shadowOf(main).getNextStartedActivity();
-                return started != null && started.getComponent().getClassName().equals(screen.getName());
-            });
+            startedIntent(main, screen);
         }
         main.findViewById(R.id.drawer_footer).performClick();
-        waitUntil("the logout", () -> {
-            Intent started = shadowOf(main).getNextStartedActivity();
-            return started != null && started.getComponent().getClassName().equals(FirstDialogActivity.class.getName());
-        });
+        startedIntent(main, FirstDialogActivity.class);
         assertEquals("", SharedPreferencesManager.getStringValue(main, AppConstant.USER_ID, ""));
         assertTrue(server.store().sessions.isEmpty());
     }
 
     /** The launcher, as a first start: company design, splash, then login with the privacy policy over it. */
     private LoginActivity launchToLogin() {
-        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
-        SplashActivity splash = next(first, SplashActivity.class);
-        ShadowLooper.idleMainLooper(AppConstant.SPLASH_SCREEN_DELAY, TimeUnit.MILLISECONDS);
-        LoginActivity login = next(splash, LoginActivity.class);
+        LoginActivity login = openLogin();
         assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        waitUntil("the language data", () -> "Settings".equals(DatabaseAdapter.getInstance().getTitleName("left_settings", Store.DEMO_COMPANY_CODE)));
         return login;
     }
 
     private MainActivity logIn() {
-        LoginActivity login = launchToLogin();
-        signIn(login, Store.DEMO_EMAIL, Store.DEMO_PASSWORD);
-        return next(login, MainActivity.class);
-    }
-
-    private static void signIn(LoginActivity login, String email, String password) {
-        ((EditText) login.findViewById(R.id.username)).setText(email);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_sign_in).performClick();
+        return login(launchToLogin(), Store.DEMO_EMAIL, Store.DEMO_PASSWORD);
     }
 }

@@ -16,15 +16,11 @@ import com.meldelia.activity.BankListActivity;
 import com.meldelia.activity.BankPaymentActivity;
 import com.meldelia.activity.CardDetailsActivity;
 import com.meldelia.activity.DigitalGiftActivity;
-import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.FundTransferOptionsActivity;
 import com.meldelia.activity.GiftCardTransferActivity;
-import com.meldelia.activity.LoginActivity;
-import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.MeldeliaWalletActivity;
 import com.meldelia.activity.PaypalPaymentActivity;
 import com.meldelia.activity.SearchBankActivity;
-import com.meldelia.activity.SplashActivity;
 import com.meldelia.activity.VirtualCardPaymentActivity;
 import com.meldelia.activity.WalletLoginActivity;
 import com.meldelia.activity.WalletWebView;
@@ -42,7 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,19 +58,6 @@ public class WalletTest extends AppTest {
         AppConstant.isGiftCard = "false";
         store = server.store();
         wallet = store.walletOf(store.userByEmail(store.companyByCode(Store.DEMO_COMPANY_CODE).id, Store.DEMO_EMAIL));
-    }
-
-    /** Starts the app and logs in as the demo advocate, as a user does. */
-    private MainActivity login() {
-        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
-        SplashActivity splash = next(first, SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        LoginActivity login = next(splash, LoginActivity.class);
-        Shadows.shadowOf(login).getNextStartedActivity(); // the privacy policy over the login screen
-        type(login, R.id.username, Store.DEMO_EMAIL);
-        type(login, R.id.password, Store.DEMO_PASSWORD);
-        login.findViewById(R.id.btn_sign_in).performClick();
-        return next(login, MainActivity.class);
     }
 
     /** Logs in and opens the wallet screen (drawer entry), waiting for its transactions. */
