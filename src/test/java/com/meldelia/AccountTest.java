@@ -53,8 +53,7 @@ public class AccountTest extends AppTest {
         TextView terms = create.findViewById(R.id.terms_textview);
         ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
         TermsAndConditionsActivity shown = next(create, TermsAndConditionsActivity.class);
-        assertTrue(((TextView) shown.findViewById(R.id.terms_condition_textview)).getText().toString()
-                .startsWith("By creating an account you agree"));
+        assertTrue(text(shown, R.id.terms_condition_textview).startsWith("By creating an account you agree"));
 
         fillForm(create, "Ann", "Lee", NEW_EMAIL, "secret1", "secret1");
         create.findViewById(R.id.create_account_button).performClick();
@@ -264,16 +263,8 @@ public class AccountTest extends AppTest {
         ((CompoundButton) c.findViewById(R.id.chk_terms)).setChecked(true);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static String pref(String key) {
         return SharedPreferencesManager.getStringValue(RuntimeEnvironment.getApplication(), key, "");
-    }
-
-    private static void waitForToast(String text) {
-        waitUntil("the message \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Waits for an alert dialog other than the given one, and returns it. */

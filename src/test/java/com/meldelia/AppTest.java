@@ -3,9 +3,11 @@ package com.meldelia;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.LoginActivity;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -43,6 +46,30 @@ public abstract class AppTest {
         // An installed app is signed; the host's package has no signature of its own.
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.meldelia").signatures = new Signature[]{new Signature("00")};
+    }
+
+    /** The app's static state as a newly started process has it (Robolectric keeps statics between tests). */
+    @Before
+    public void freshAppState() {
+        AppConstant.productList.clear();
+        AppConstant.selectProduct = null;
+        AppConstant.selectLead = null;
+        AppConstant.jsonArrayMonlink = null;
+        AppConstant.jsonArrayRevLink = null;
+        AppConstant.history_select_tab = "0";
+        AppConstant.WALLET_LOGIN = "";
+        AppConstant.WALLET_AMOUNT = "";
+        AppConstant.paymentMethod.clear();
+        AppConstant.CardItems.clear();
+        AppConstant.isGiftCard = "false";
+        AppConstant.ACTION = "";
+        AppConstant.select_userid = "";
+        AppConstant.conversion_id = "";
+        AppConstant.isAdminHide = null;
+        AppConstant.inboxList.clear();
+        AppConstant.userList.clear();
+        AppConstant.groupList.clear();
+        AppConstant.chatList.clear();
     }
 
     @After
@@ -65,6 +92,11 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the given text to be the latest toast. */
+    protected static void waitForToast(String text) {
+        waitUntil("the message \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**
@@ -103,8 +135,8 @@ public abstract class AppTest {
 
     /** Types the email and password into the login screen and taps "sign in". */
     protected static void signIn(LoginActivity login, String email, String password) {
-        ((EditText) login.findViewById(R.id.username)).setText(email);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
+        type(login, R.id.username, email);
+        type(login, R.id.password, password);
         login.findViewById(R.id.btn_sign_in).performClick();
     }
 
@@ -137,5 +169,28 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no menu entry " + String.join("/", titles));
+    }
+
+    // ---- the server's data and the screens' views
+
+    /** The demo advocate in the server's data. */
+    protected Store.User demoUser() {
+        Store store = server.store();
+        return store.userByEmail(store.companyByCode(Store.DEMO_COMPANY_CODE).id, Store.DEMO_EMAIL);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Measures and lays out the view on a 480 x 4000 screen, so that a list creates its rows. */
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 4000);
     }
 }

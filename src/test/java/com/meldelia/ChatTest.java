@@ -24,9 +24,7 @@ import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,19 +46,6 @@ import static org.junit.Assert.assertTrue;
 public class ChatTest extends AppTest {
 
     private Member other;
-
-    /** The chat's shared state as a newly started app process has it (Robolectric keeps statics between tests). */
-    @Before
-    public void freshChatState() {
-        AppConstant.ACTION = "";
-        AppConstant.select_userid = "";
-        AppConstant.conversion_id = "";
-        AppConstant.isAdminHide = null;
-        AppConstant.inboxList.clear();
-        AppConstant.userList.clear();
-        AppConstant.groupList.clear();
-        AppConstant.chatList.clear();
-    }
 
     @After
     public void closeSocket() throws Exception {
@@ -223,7 +208,7 @@ public class ChatTest extends AppTest {
     }
 
     private static void send(ChatActivity chat, String message) {
-        ((EditText) chat.findViewById(R.id.editTextMessage)).setText(message);
+        type(chat, R.id.editTextMessage, message);
         chat.findViewById(R.id.buttonMessage).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -238,8 +223,7 @@ public class ChatTest extends AppTest {
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
+        layout(list);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.meldelia.Callback.OnResultReceived;
@@ -18,7 +17,6 @@ import com.meldelia.model.FieldSettingsModel;
 import com.meldelia.stubserver.Store;
 import com.meldelia.utility.AppConstantFile;
 import com.meldelia.utility.ValidationManager;
-import com.meldelia.web.LangModel;
 import com.meldelia.web.RetrofitHelper;
 import com.meldelia.web.WebApi;
 
@@ -145,7 +143,7 @@ public class CoreTest extends AppTest {
 
         Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        ((EditText) first.findViewById(R.id.ed_company_code)).setText("DEMO");
+        type(first, R.id.ed_company_code, "DEMO");
         retry.performClick();
         assertNotNull(next(first, SplashActivity.class));
     }
@@ -153,7 +151,7 @@ public class CoreTest extends AppTest {
     @Test
     public void webSocketClientTalksToTheChatSocket() throws Exception {
         Store store = server.store();
-        Store.User demo = store.userByEmail(store.companyByCode("DEMO").id, "demo@example.com");
+        Store.User demo = demoUser();
         String team = null;
         for (Store.Conversation c : store.conversations.values()) {
             if ("Demo Team".equals(c.name)) {

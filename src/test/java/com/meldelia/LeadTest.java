@@ -53,16 +53,9 @@ public class LeadTest extends AppTest {
     private Store.User demo;
 
     @Before
-    public void freshProcess() {
-        // The app keeps lists in static fields; a new process starts without them.
-        AppConstant.productList.clear();
-        AppConstant.selectProduct = null;
-        AppConstant.selectLead = null;
-        AppConstant.jsonArrayMonlink = null;
-        AppConstant.jsonArrayRevLink = null;
-        AppConstant.history_select_tab = "0";
+    public void storeAndDemoUser() {
         store = server.store();
-        demo = store.userByEmail(store.companyByCode(Store.DEMO_COMPANY_CODE).id, Store.DEMO_EMAIL);
+        demo = demoUser();
     }
 
     /** From the dashboard's add button through the product choice to the add-referral form. */
@@ -86,20 +79,6 @@ public class LeadTest extends AppTest {
         return add;
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 4000);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
     private void fill(AddLeadActivity add, String first, String email, String phone) {
         type(add, R.id.fname_text, first);
         type(add, R.id.lname_text, "Neighbour");
@@ -115,24 +94,33 @@ public class LeadTest extends AppTest {
         return null;
     }
 
-    /** Opens the referral history and returns the list of the given tab (0 unverified ... 3 closed). */
-    private RecyclerView historyTab(LeadHistoryActivity history, int tab) {
+    /** Opens the given tab of the referral history (0 unverified ... 3 closed, 4 extra pay) and returns its page. */
+    private View historyPage(LeadHistoryActivity history, int tab) {
         ViewPager pager = history.findViewById(R.id.viewpager);
         waitUntil("the history tabs", () -> pager.getAdapter() != null);
         pager.setCurrentItem(tab);
         ShadowLooper.idleMainLooper();
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
-        RecyclerView list = page.findViewById(R.id.rv_history);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    /** Opens the referral history and returns the list of the given tab (0 unverified ... 3 closed). */
+    private RecyclerView historyTab(LeadHistoryActivity history, int tab) {
+        RecyclerView list = historyPage(history, tab).findViewById(R.id.rv_history);
         layout(list);
         return list;
     }
 
-    private static boolean listsName(RecyclerView list, String name) {
+    /** The row of the list that shows the given lead name, or null. */
+    private static View rowNamed(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.tv_lead_name);
-            if (t != null && t.getText().toString().equals(name)) return true;
+            if (t != null && t.getText().toString().equals(name)) return list.getChildAt(i);
         }
-        return false;
+        return null;
+    }
+
+    private static boolean listsName(RecyclerView list, String name) {
+        return rowNamed(list, name) != null;
     }
 
     @Test
@@ -157,7 +145,7 @@ public class LeadTest extends AppTest {
         int leads = store.leads.size();
         fill(add, "Jamie", "jamie@example.com", "555-010-7003");
         add.findViewById(R.id.submit_lead_button).performClick();
-        waitUntil("the server's answer", () -> "This referral has already been submitted".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("This referral has already been submitted");
         assertEquals(leads, store.leads.size());
     }
 
@@ -203,13 +191,9 @@ public class LeadTest extends AppTest {
     private AddLeadActivity openJamie() {
         login();
         LeadHistoryActivity history = Robolectric.buildActivity(LeadHistoryActivity.class).setup().get();
-        RecyclerView unverified = historyTab(history, 0);
-        for (int i = 0; i < unverified.getChildCount(); i++) {
-            View row = unverified.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_lead_name)).getText().toString().equals("Jamie Homeowner")) {
-                row.performClick();
-            }
-        }
+        View jamie = rowNamed(historyTab(history, 0), "Jamie Homeowner");
+        assertNotNull(jamie);
+        jamie.performClick();
         AddLeadActivity view = next(history, AddLeadActivity.class);
         assertEquals("jamie@example.com", text(view, R.id.email_text));
         assertFalse(view.findViewById(R.id.fname_text).isEnabled());
@@ -256,11 +240,7 @@ public class LeadTest extends AppTest {
         login();
         store.addExtraPay(demo, "10.50", "Event helper");
         LeadHistoryActivity history = Robolectric.buildActivity(LeadHistoryActivity.class).setup().get();
-        ViewPager pager = history.findViewById(R.id.viewpager);
-        waitUntil("the history tabs", () -> pager.getAdapter() != null);
-        pager.setCurrentItem(4);
-        ShadowLooper.idleMainLooper();
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        View page = historyPage(history, 4);
         RecyclerView list = page.findViewById(R.id.rv_history);
         waitUntil("the payouts", () -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -349,6 +329,6 @@ public class LeadTest extends AppTest {
         Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
         waitUntil("the import", () -> leadByEmail("kim@example.com") != null);
         assertNotNull(leadByEmail("lee@example.com"));
-        waitUntil("the import's message", () -> "No rows were skipped".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("No rows were skipped");
     }
 }

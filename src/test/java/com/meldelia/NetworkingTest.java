@@ -1,11 +1,9 @@
 package com.meldelia;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,7 +45,7 @@ public class NetworkingTest extends AppTest {
     public void buildNetwork() {
         db = server.store();
         company = db.companyByCode(Store.DEMO_COMPANY_CODE);
-        demo = db.userByEmail(company.id, Store.DEMO_EMAIL);
+        demo = demoUser();
         Store.User alex = db.userByEmail(company.id, "alex@example.com");
         bea = db.createUser(company, Store.ROLE_ADVOCATE, "Bea", "Near", "bea@example.com", "bea12345");
         bea.referredBy = demo.id;
@@ -74,7 +72,7 @@ public class NetworkingTest extends AppTest {
     public void userWithoutDownLineIsToldNoTierWasFound() {
         company.settings.put("is_enable_mlm", "0");
         MyNetworking network = openMenu(login("bea@example.com", "bea12345"), MyNetworking.class, "My Network");
-        waitUntil("no tier message", () -> "Tier not found".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Tier not found");
         assertNull(((ListView) network.findViewById(R.id.listView)).getAdapter());
     }
 
@@ -115,9 +113,9 @@ public class NetworkingTest extends AppTest {
         assertEquals("[Alex Friend|1|Active, Bea Near|1|Inactive, Cal Far|2|Active]", downLineRows(rv));
 
         // the search keeps the members whose name or email holds the text, case-sensitively
-        ((EditText) downLine.findViewById(R.id.edt_search)).setText("Far");
+        type(downLine, R.id.edt_search, "Far");
         assertEquals("[Cal Far|2|Active]", downLineRows(rv));
-        ((EditText) downLine.findViewById(R.id.edt_search)).setText("far");
+        type(downLine, R.id.edt_search, "far");
         assertEquals("[]", downLineRows(rv));
         assertEquals("No Record found", ShadowToast.getTextOfLatestToast());
     }
@@ -168,10 +166,6 @@ public class NetworkingTest extends AppTest {
 
     // ---- helpers
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String rows(ListView list) {
         List<String> l = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -184,9 +178,7 @@ public class NetworkingTest extends AppTest {
     }
 
     private static List<View> laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         List<View> l = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) l.add(rv.getChildAt(i));
         return l;

@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -50,8 +49,7 @@ import static org.junit.Assert.assertTrue;
 /** The profile screen, the app-icon screens, how it works and the documents page. */
 public class SettingsTest extends AppTest {
 
-    // Drawer positions, in MainActivity's menu order.
-    // drawer titles from the company's language data
+    // Drawer titles, from the company's language data.
     private static final String MENU_PROFILE = "Settings";
     private static final String MENU_HOW_IT_WORKS = "How the App Works";
     private static final String MENU_DOCUMENTS = "Documents";
@@ -61,8 +59,8 @@ public class SettingsTest extends AppTest {
     public void editedProfileIsStoredAndShownOnReopening() {
         MainActivity main = login();
         SettingActivity settings = openProfile(main);
-        text(settings, R.id.fname_text).setText("Dana");
-        text(settings, R.id.city_text).setText("Springfield");
+        type(settings, R.id.fname_text, "Dana");
+        type(settings, R.id.city_text, "Springfield");
         settings.findViewById(R.id.textRight).performClick();
         waitUntil("the profile to be saved", settings::isFinishing);
 
@@ -70,22 +68,22 @@ public class SettingsTest extends AppTest {
         assertEquals("Dana", demo.firstname);
         assertEquals("Springfield", demo.city);
         SettingActivity reopened = openProfile(main);
-        assertEquals("Dana", text(reopened, R.id.fname_text).getText().toString());
-        assertEquals("Springfield", text(reopened, R.id.city_text).getText().toString());
+        assertEquals("Dana", text(reopened, R.id.fname_text));
+        assertEquals("Springfield", text(reopened, R.id.city_text));
     }
 
     @Test
     public void invalidEmailAndEmptyRequiredFieldAreRefused() {
         SettingActivity settings = openProfile(login());
-        text(settings, R.id.email_text).setText("not-an-email");
+        type(settings, R.id.email_text, "not-an-email");
         settings.findViewById(R.id.textRight).performClick();
         assertEquals(String.format(settings.getString(R.string.emailInvalid), "Email"), ShadowToast.getTextOfLatestToast());
 
-        text(settings, R.id.email_text).setText(Store.DEMO_EMAIL);
-        text(settings, R.id.lname_text).setText("  ");
+        type(settings, R.id.email_text, Store.DEMO_EMAIL);
+        type(settings, R.id.lname_text, "  ");
         settings.findViewById(R.id.textRight).performClick();
         assertEquals(String.format(settings.getString(R.string.userRequiredValue), "Last Name"), ShadowToast.getTextOfLatestToast());
-        assertTrue(text(settings, R.id.lname_text).hasFocus());
+        assertTrue(settings.findViewById(R.id.lname_text).hasFocus());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(settings.isFinishing());
@@ -97,13 +95,13 @@ public class SettingsTest extends AppTest {
         SettingActivity settings = openProfile(login());
         Store.Company demo = server.store().companyByCode(Store.DEMO_COMPANY_CODE);
         String othersWallet = server.store().userByEmail(demo.id, Store.DEMO_REP_EMAIL).xtrmUserId;
-        text(settings, R.id.fname_text).setText("Dana");
-        text(settings, R.id.pat_text).setText(othersWallet);
+        type(settings, R.id.fname_text, "Dana");
+        type(settings, R.id.pat_text, othersWallet);
         settings.findViewById(R.id.textRight).performClick();
-        waitUntil("the server's answer", () -> "This wallet user id belongs to another account".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("This wallet user id belongs to another account");
 
         assertFalse(settings.isFinishing());
-        assertEquals("Dana", text(settings, R.id.fname_text).getText().toString());
+        assertEquals("Dana", text(settings, R.id.fname_text));
         assertFalse("Dana".equals(demoUser().firstname));
     }
 
@@ -238,15 +236,6 @@ public class SettingsTest extends AppTest {
         SettingActivity settings = openMenu(main, SettingActivity.class, MENU_PROFILE);
         waitUntil("the field rules", () -> settings.findViewById(R.id.rel_zip_text).getVisibility() == View.VISIBLE);
         return settings;
-    }
-
-    private Store.User demoUser() {
-        Store.Company demo = server.store().companyByCode(Store.DEMO_COMPANY_CODE);
-        return server.store().userByEmail(demo.id, Store.DEMO_EMAIL);
-    }
-
-    private static EditText text(Activity activity, int id) {
-        return activity.findViewById(id);
     }
 
     private static String fetch(String url) throws Exception {

@@ -60,15 +60,14 @@ public class StartTest extends AppTest {
     public void unknownCompanyStaysOnLauncherWithServerMessage() {
         server.store().companyByCode(Store.DEMO_COMPANY_CODE).code = "OTHER";
         FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
-        waitUntil("the server's reply", () -> "Invalid company code".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Invalid company code");
         assertNull(shadowOf(first).getNextStartedActivity());
         assertEquals("0", SharedPreferencesManager.getStringValue(first, "isCompany", "0"));
     }
 
     @Test
     public void goodLoginReachesDashboardWithServerTotals() {
-        Store db = server.store();
-        db.addExtraPay(db.userByEmail(db.companyByCode(Store.DEMO_COMPANY_CODE).id, Store.DEMO_EMAIL), "100.00", "Test bonus");
+        server.store().addExtraPay(demoUser(), "100.00", "Test bonus");
         MainActivity main = logIn();
         TextView total = main.findViewById(R.id.textAmount);
         TextView paid = main.findViewById(R.id.textPaidAmount);
@@ -84,7 +83,7 @@ public class StartTest extends AppTest {
     public void wrongPasswordStaysOnLoginWithServerMessage() {
         LoginActivity login = launchToLogin();
         signIn(login, Store.DEMO_EMAIL, "not-the-password");
-        waitUntil("the server's reply", () -> "Invalid email or password".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Invalid email or password");
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
     }

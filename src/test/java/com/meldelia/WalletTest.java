@@ -49,15 +49,9 @@ public class WalletTest extends AppTest {
     private Store.Wallet wallet;
 
     @Before
-    public void freshProcess() {
-        // The app keeps these in static fields; a new process starts without them.
-        AppConstant.WALLET_LOGIN = "";
-        AppConstant.WALLET_AMOUNT = "";
-        AppConstant.paymentMethod.clear();
-        AppConstant.CardItems.clear();
-        AppConstant.isGiftCard = "false";
+    public void storeAndWallet() {
         store = server.store();
-        wallet = store.walletOf(store.userByEmail(store.companyByCode(Store.DEMO_COMPANY_CODE).id, Store.DEMO_EMAIL));
+        wallet = store.walletOf(demoUser());
     }
 
     /** Logs in and opens the wallet screen (drawer entry), waiting for its transactions. */
@@ -98,20 +92,6 @@ public class WalletTest extends AppTest {
             for (int i = 0; i < g.getChildCount(); i++) if (contains(g.getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 4000);
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int rows(Activity a, int id) {
@@ -165,7 +145,7 @@ public class WalletTest extends AppTest {
 
         type(walletLogin, R.id.password, "wrong-password");
         walletLogin.findViewById(R.id.btn_sign_in).performClick();
-        waitUntil("the refusal", () -> "Invalid email or password".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Invalid email or password");
         assertFalse(walletLogin.isFinishing());
         assertEquals("", AppConstant.WALLET_LOGIN);
 
@@ -307,7 +287,7 @@ public class WalletTest extends AppTest {
         type(pay, R.id.edtAmount, "20");
         pay.findViewById(R.id.btn_submit).performClick();
         confirm();
-        waitUntil("the server's refusal", () -> "Insufficient wallet balance".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Insufficient wallet balance");
         assertEquals(count, txnCount());
         assertEquals(new BigDecimal("12.00"), balance());
     }
@@ -338,7 +318,7 @@ public class WalletTest extends AppTest {
         String code = store.giftOtpFor(wallet.xtrmUserId);
         ((EditText) otp.findViewById(R.id.tv_dialog_msg)).setText(code.equals("000000") ? "111111" : "000000");
         otp.findViewById(R.id.tv_ok).performClick();
-        waitUntil("the wrong code's refusal", () -> "The one-time password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("The one-time password is incorrect");
         assertEquals(before, balance());
         assertTrue(otp.isShowing());
         ((EditText) otp.findViewById(R.id.tv_dialog_msg)).setText(code);
