@@ -1,43 +1,33 @@
 package com.meldelia;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelia.activity.DownLineActivity;
-import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.LoadLinkInWebViewActivity;
-import com.meldelia.activity.LoginActivity;
-import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.MyDownTierNetwork;
 import com.meldelia.activity.MyNetworking;
 import com.meldelia.activity.NetworkingDetails;
 import com.meldelia.activity.ShareActivity;
-import com.meldelia.activity.SplashActivity;
 import com.meldelia.api.WebServices;
 import com.meldelia.stubserver.Store;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,7 +45,7 @@ public class NetworkingTest extends AppTest {
     public void buildNetwork() {
         db = server.store();
         company = db.companyByCode(Store.DEMO_COMPANY_CODE);
-        demo = db.userByEmail(company.id, Store.DEMO_EMAIL);
+        demo = demoUser();
         Store.User alex = db.userByEmail(company.id, "alex@example.com");
         bea = db.createUser(company, Store.ROLE_ADVOCATE, "Bea", "Near", "bea@example.com", "bea12345");
         bea.referredBy = demo.id;
@@ -82,7 +72,7 @@ public class NetworkingTest extends AppTest {
     public void userWithoutDownLineIsToldNoTierWasFound() {
         company.settings.put("is_enable_mlm", "0");
         MyNetworking network = openMenu(login("bea@example.com", "bea12345"), MyNetworking.class, "My Network");
-        waitUntil("no tier message", () -> "Tier not found".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Tier not found");
         assertNull(((ListView) network.findViewById(R.id.listView)).getAdapter());
     }
 
@@ -104,7 +94,6 @@ public class NetworkingTest extends AppTest {
         MyDownTierNetwork dashboard = openMenu(login(), MyDownTierNetwork.class, "My Network");
         waitUntil("team figures", () -> text(dashboard, R.id.tv_my_down_tier_earned).startsWith("$"));
         assertEquals("3", text(dashboard, R.id.tv_my_down_tier_member));
-        drain(dashboard);
         ((View) dashboard.findViewById(R.id.tv_icon_team_tiers_member).getParent()).performClick();
         Intent page = Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(LoadLinkInWebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -118,15 +107,15 @@ public class NetworkingTest extends AppTest {
     @Test
     public void downLineListsMembersWithTheirState() {
         bea.active = false;
-        DownLineActivity downLine = openMenu(login(), DownLineActivity.class, "Down Line", "Downline");
+        DownLineActivity downLine = openMenu(login(), DownLineActivity.class, "Down Line");
         RecyclerView rv = downLine.findViewById(R.id.rvDowntierList);
         waitUntil("down line", () -> rv.getAdapter() != null);
         assertEquals("[Alex Friend|1|Active, Bea Near|1|Inactive, Cal Far|2|Active]", downLineRows(rv));
 
         // the search keeps the members whose name or email holds the text, case-sensitively
-        ((EditText) downLine.findViewById(R.id.edt_search)).setText("Far");
+        type(downLine, R.id.edt_search, "Far");
         assertEquals("[Cal Far|2|Active]", downLineRows(rv));
-        ((EditText) downLine.findViewById(R.id.edt_search)).setText("far");
+        type(downLine, R.id.edt_search, "far");
         assertEquals("[]", downLineRows(rv));
         assertEquals("No Record found", ShadowToast.getTextOfLatestToast());
     }
@@ -136,7 +125,6 @@ public class NetworkingTest extends AppTest {
         ShareActivity share = openMenu(login(), ShareActivity.class, "Share");
         RecyclerView grid = share.findViewById(R.id.grid_share);
         waitUntil("share targets", () -> grid.getAdapter() != null);
-        drain(share);
         target(grid, "Email").performClick();
         Intent sent = Shadows.shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -155,7 +143,6 @@ public class NetworkingTest extends AppTest {
         ShareActivity share = openMenu(login(), ShareActivity.class, "Share");
         RecyclerView grid = share.findViewById(R.id.grid_share);
         waitUntil("share targets", () -> grid.getAdapter() != null);
-        drain(share);
         target(grid, "SMS").performClick();
         AlertDialog choice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, choice.getListView().getAdapter().getCount());
@@ -179,50 +166,6 @@ public class NetworkingTest extends AppTest {
 
     // ---- helpers
 
-    /** Logs a user in the way the app does, from the first screen. */
-    private MainActivity login() {
-        return login(Store.DEMO_EMAIL, Store.DEMO_PASSWORD);
-    }
-
-    private MainActivity login(String email, String password) {
-        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
-        SplashActivity splash = next(first, SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        LoginActivity login = next(splash, LoginActivity.class);
-        drain(login);
-        ((EditText) login.findViewById(R.id.username)).setText(email);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_sign_in).performClick();
-        MainActivity main = next(login, MainActivity.class);
-        drain(main);
-        return main;
-    }
-
-    /** Taps the drawer entry with one of the given titles and starts the screen it opens. */
-    private static <T extends Activity> T openMenu(MainActivity main, Class<T> type, String... titles) {
-        ListView menu = main.findViewById(R.id.lv_drawer_menu);
-        ListAdapter adapter = menu.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            for (String title : titles) {
-                if (title.equals(adapter.getItem(i))) {
-                    menu.performItemClick(adapter.getView(i, null, menu), i, i);
-                    return next(main, type);
-                }
-            }
-        }
-        throw new AssertionError("no menu entry " + String.join("/", titles));
-    }
-
-    /** Forgets the screens started so far (e.g. the privacy policy over the login). */
-    private static void drain(Activity a) {
-        while (Shadows.shadowOf(a).getNextStartedActivity() != null) {
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String rows(ListView list) {
         List<String> l = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -235,9 +178,7 @@ public class NetworkingTest extends AppTest {
     }
 
     private static List<View> laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         List<View> l = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) l.add(rv.getChildAt(i));
         return l;

@@ -11,8 +11,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -22,16 +20,13 @@ import com.meldelia.activity.ChangeIconDefault;
 import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.HowtoWorkActivity;
 import com.meldelia.activity.LoadDocumentsActivity;
-import com.meldelia.activity.LoginActivity;
 import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.SettingActivity;
-import com.meldelia.activity.SplashActivity;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.stubserver.Store;
 import com.meldelia.utility.SharedPreferencesManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,8 +49,7 @@ import static org.junit.Assert.assertTrue;
 /** The profile screen, the app-icon screens, how it works and the documents page. */
 public class SettingsTest extends AppTest {
 
-    // Drawer positions, in MainActivity's menu order.
-    // drawer titles from the company's language data
+    // Drawer titles, from the company's language data.
     private static final String MENU_PROFILE = "Settings";
     private static final String MENU_HOW_IT_WORKS = "How the App Works";
     private static final String MENU_DOCUMENTS = "Documents";
@@ -65,8 +59,8 @@ public class SettingsTest extends AppTest {
     public void editedProfileIsStoredAndShownOnReopening() {
         MainActivity main = login();
         SettingActivity settings = openProfile(main);
-        text(settings, R.id.fname_text).setText("Dana");
-        text(settings, R.id.city_text).setText("Springfield");
+        type(settings, R.id.fname_text, "Dana");
+        type(settings, R.id.city_text, "Springfield");
         settings.findViewById(R.id.textRight).performClick();
         waitUntil("the profile to be saved", settings::isFinishing);
 
@@ -74,22 +68,22 @@ public class SettingsTest extends AppTest {
         assertEquals("Dana", demo.firstname);
         assertEquals("Springfield", demo.city);
         SettingActivity reopened = openProfile(main);
-        assertEquals("Dana", text(reopened, R.id.fname_text).getText().toString());
-        assertEquals("Springfield", text(reopened, R.id.city_text).getText().toString());
+        assertEquals("Dana", text(reopened, R.id.fname_text));
+        assertEquals("Springfield", text(reopened, R.id.city_text));
     }
 
     @Test
     public void invalidEmailAndEmptyRequiredFieldAreRefused() {
         SettingActivity settings = openProfile(login());
-        text(settings, R.id.email_text).setText("not-an-email");
+        type(settings, R.id.email_text, "not-an-email");
         settings.findViewById(R.id.textRight).performClick();
         assertEquals(String.format(settings.getString(R.string.emailInvalid), "Email"), ShadowToast.getTextOfLatestToast());
 
-        text(settings, R.id.email_text).setText(Store.DEMO_EMAIL);
-        text(settings, R.id.lname_text).setText("  ");
+        type(settings, R.id.email_text, Store.DEMO_EMAIL);
+        type(settings, R.id.lname_text, "  ");
         settings.findViewById(R.id.textRight).performClick();
         assertEquals(String.format(settings.getString(R.string.userRequiredValue), "Last Name"), ShadowToast.getTextOfLatestToast());
-        assertTrue(text(settings, R.id.lname_text).hasFocus());
+        assertTrue(settings.findViewById(R.id.lname_text).hasFocus());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(settings.isFinishing());
@@ -101,13 +95,13 @@ public class SettingsTest extends AppTest {
         SettingActivity settings = openProfile(login());
         Store.Company demo = server.store().companyByCode(Store.DEMO_COMPANY_CODE);
         String othersWallet = server.store().userByEmail(demo.id, Store.DEMO_REP_EMAIL).xtrmUserId;
-        text(settings, R.id.fname_text).setText("Dana");
-        text(settings, R.id.pat_text).setText(othersWallet);
+        type(settings, R.id.fname_text, "Dana");
+        type(settings, R.id.pat_text, othersWallet);
         settings.findViewById(R.id.textRight).performClick();
-        waitUntil("the server's answer", () -> "This wallet user id belongs to another account".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("This wallet user id belongs to another account");
 
         assertFalse(settings.isFinishing());
-        assertEquals("Dana", text(settings, R.id.fname_text).getText().toString());
+        assertEquals("Dana", text(settings, R.id.fname_text));
         assertFalse("Dana".equals(demoUser().firstname));
     }
 
@@ -170,7 +164,7 @@ public class SettingsTest extends AppTest {
         ComponentName earlier = new ComponentName(main, AppConstant.SUNPOWER_LAUNCHER);
         pm.setComponentEnabledSetting(earlier, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
-        ActivityChangeIcon ask = openFromDrawer(main, MENU_CHANGE_ICON, ActivityChangeIcon.class);
+        ActivityChangeIcon ask = openMenu(main, ActivityChangeIcon.class, MENU_CHANGE_ICON);
         ask.findViewById(R.id.btn_yes_i_want).performClick();
         ActivityChangeIconFInal confirm = next(ask, ActivityChangeIconFInal.class);
         confirm.findViewById(R.id.bt_yes).performClick();
@@ -200,7 +194,7 @@ public class SettingsTest extends AppTest {
         pm.setComponentEnabledSetting(standard, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         SharedPreferencesManager.setBooleanValue(main, AppConstant.getAppFlowKeys.IS_APP_ICON_CHANGE.getKey(), true);
 
-        ActivityChangeIcon ask = openFromDrawer(main, MENU_CHANGE_ICON, ActivityChangeIcon.class);
+        ActivityChangeIcon ask = openMenu(main, ActivityChangeIcon.class, MENU_CHANGE_ICON);
         ask.findViewById(R.id.btn_no_i_want).performClick();
         ChangeIconDefault restore = next(ask, ChangeIconDefault.class);
         restore.findViewById(R.id.bt_yes).performClick();
@@ -212,7 +206,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void howItWorksLoadsTheCompanyHelpPage() throws Exception {
-        HowtoWorkActivity help = openFromDrawer(login(), MENU_HOW_IT_WORKS, HowtoWorkActivity.class);
+        HowtoWorkActivity help = openMenu(login(), HowtoWorkActivity.class, MENU_HOW_IT_WORKS);
         WebView web = help.findViewById(R.id.web_view_help_screen);
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:" + server.httpPort() + "/"));
@@ -226,7 +220,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void documentsScreenLoadsTheUsersDocumentList() throws Exception {
         MainActivity main = login();
-        LoadDocumentsActivity documents = openFromDrawer(main, MENU_DOCUMENTS, LoadDocumentsActivity.class);
+        LoadDocumentsActivity documents = openMenu(main, LoadDocumentsActivity.class, MENU_DOCUMENTS);
         WebView web = documents.findViewById(R.id.webView_privacy);
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("user_id=" + demoUser().id));
@@ -238,41 +232,10 @@ public class SettingsTest extends AppTest {
 
     // ---- helpers
 
-    /** Logs the demo user in through the launcher and the login screen, as the app does. */
-    private MainActivity login() {
-        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
-        SplashActivity splash = next(first, SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        LoginActivity login = next(splash, LoginActivity.class);
-        text(login, R.id.username).setText(Store.DEMO_EMAIL);
-        text(login, R.id.password).setText(Store.DEMO_PASSWORD);
-        login.findViewById(R.id.btn_sign_in).performClick();
-        return next(login, MainActivity.class);
-    }
-
     private SettingActivity openProfile(MainActivity main) {
-        SettingActivity settings = openFromDrawer(main, MENU_PROFILE, SettingActivity.class);
+        SettingActivity settings = openMenu(main, SettingActivity.class, MENU_PROFILE);
         waitUntil("the field rules", () -> settings.findViewById(R.id.rel_zip_text).getVisibility() == View.VISIBLE);
         return settings;
-    }
-
-    private static <T extends Activity> T openFromDrawer(MainActivity main, String title, Class<T> type) {
-        ListView menu = main.findViewById(R.id.lv_drawer_menu);
-        int position = 0;
-        while (!title.equals(menu.getAdapter().getItem(position))) {
-            position++;
-        }
-        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
-        return next(main, type);
-    }
-
-    private Store.User demoUser() {
-        Store.Company demo = server.store().companyByCode(Store.DEMO_COMPANY_CODE);
-        return server.store().userByEmail(demo.id, Store.DEMO_EMAIL);
-    }
-
-    private static EditText text(Activity activity, int id) {
-        return activity.findViewById(id);
     }
 
     private static String fetch(String url) throws Exception {

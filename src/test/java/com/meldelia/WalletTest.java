@@ -16,15 +16,11 @@ import com.meldelia.activity.BankListActivity;
 import com.meldelia.activity.BankPaymentActivity;
 import com.meldelia.activity.CardDetailsActivity;
 import com.meldelia.activity.DigitalGiftActivity;
-import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.FundTransferOptionsActivity;
 import com.meldelia.activity.GiftCardTransferActivity;
-import com.meldelia.activity.LoginActivity;
-import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.MeldeliaWalletActivity;
 import com.meldelia.activity.PaypalPaymentActivity;
 import com.meldelia.activity.SearchBankActivity;
-import com.meldelia.activity.SplashActivity;
 import com.meldelia.activity.VirtualCardPaymentActivity;
 import com.meldelia.activity.WalletLoginActivity;
 import com.meldelia.activity.WalletWebView;
@@ -42,7 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,28 +49,9 @@ public class WalletTest extends AppTest {
     private Store.Wallet wallet;
 
     @Before
-    public void freshProcess() {
-        // The app keeps these in static fields; a new process starts without them.
-        AppConstant.WALLET_LOGIN = "";
-        AppConstant.WALLET_AMOUNT = "";
-        AppConstant.paymentMethod.clear();
-        AppConstant.CardItems.clear();
-        AppConstant.isGiftCard = "false";
+    public void storeAndWallet() {
         store = server.store();
-        wallet = store.walletOf(store.userByEmail(store.companyByCode(Store.DEMO_COMPANY_CODE).id, Store.DEMO_EMAIL));
-    }
-
-    /** Starts the app and logs in as the demo advocate, as a user does. */
-    private MainActivity login() {
-        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
-        SplashActivity splash = next(first, SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        LoginActivity login = next(splash, LoginActivity.class);
-        Shadows.shadowOf(login).getNextStartedActivity(); // the privacy policy over the login screen
-        type(login, R.id.username, Store.DEMO_EMAIL);
-        type(login, R.id.password, Store.DEMO_PASSWORD);
-        login.findViewById(R.id.btn_sign_in).performClick();
-        return next(login, MainActivity.class);
+        wallet = store.walletOf(demoUser());
     }
 
     /** Logs in and opens the wallet screen (drawer entry), waiting for its transactions. */
@@ -116,20 +92,6 @@ public class WalletTest extends AppTest {
             for (int i = 0; i < g.getChildCount(); i++) if (contains(g.getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 4000);
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int rows(Activity a, int id) {
@@ -183,7 +145,7 @@ public class WalletTest extends AppTest {
 
         type(walletLogin, R.id.password, "wrong-password");
         walletLogin.findViewById(R.id.btn_sign_in).performClick();
-        waitUntil("the refusal", () -> "Invalid email or password".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Invalid email or password");
         assertFalse(walletLogin.isFinishing());
         assertEquals("", AppConstant.WALLET_LOGIN);
 
@@ -325,7 +287,7 @@ public class WalletTest extends AppTest {
         type(pay, R.id.edtAmount, "20");
         pay.findViewById(R.id.btn_submit).performClick();
         confirm();
-        waitUntil("the server's refusal", () -> "Insufficient wallet balance".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Insufficient wallet balance");
         assertEquals(count, txnCount());
         assertEquals(new BigDecimal("12.00"), balance());
     }
@@ -356,7 +318,7 @@ public class WalletTest extends AppTest {
         String code = store.giftOtpFor(wallet.xtrmUserId);
         ((EditText) otp.findViewById(R.id.tv_dialog_msg)).setText(code.equals("000000") ? "111111" : "000000");
         otp.findViewById(R.id.tv_ok).performClick();
-        waitUntil("the wrong code's refusal", () -> "The one-time password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("The one-time password is incorrect");
         assertEquals(before, balance());
         assertTrue(otp.isShowing());
         ((EditText) otp.findViewById(R.id.tv_dialog_msg)).setText(code);
