@@ -2,8 +2,14 @@ package com.meldelia;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -203,6 +210,9 @@ public class LeadTest extends AppTest {
     @Test
     public void editLeadSavesTheChanges() {
         AddLeadActivity view = openJamie();
+        // the field rules arrive after the lead is shown, and keep its contact time
+        waitUntil("field rules", () -> ((EditText) view.findViewById(R.id.fname_text)).getHint().toString().contains("First Name"));
+        assertEquals("10:00 AM", text(view, R.id.preferred_time));
         view.findViewById(R.id.textRight).performClick();
         assertEquals("Save", text(view, R.id.textRight));
         type(view, R.id.city_text, "Shelbyville");
@@ -212,6 +222,7 @@ public class LeadTest extends AppTest {
         Store.Lead jamie = leadByEmail("jamie@example.com");
         assertEquals("Shelbyville", jamie.city);
         assertEquals("555-010-4999", jamie.phone);
+        assertEquals("10:00 AM", jamie.timeToContact);
         assertFalse(view.findViewById(R.id.city_text).isEnabled());
     }
 
@@ -284,6 +295,47 @@ public class LeadTest extends AppTest {
         assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
         assertTrue(zoom.getStringExtra(AppConstant.ZOOM_IMAGE_URL).endsWith("files/product_solar.png"));
         Robolectric.buildActivity(ZoomImageActivity.class, zoom).setup();
+    }
+
+    /** The phone's contacts: one contact with a formatted phone number, no email or address. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.getPath().startsWith("/contacts")) {
+                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID,
+                        ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
+                c.addRow(new Object[]{"7", "Robin Contact", "1"});
+                return c;
+            }
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+            if (uri.getPath().endsWith("/phones")) c.addRow(new Object[]{"+1 (555) 123-4567"});
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void pickedContactFillsNameAndTheLastTenDigits() {
+        AddLeadActivity add = openAddLead();
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        add.findViewById(R.id.img_option).performClick();
+        ShadowLooper.idleMainLooper();
+        chooseMenuItem(R.id.import_contact);
+        ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        assertEquals("Robin", text(add, R.id.fname_text));
+        assertEquals("5551234567", text(add, R.id.phone_text));
     }
 
     /** Taps an entry of the popup menu on screen. */

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -109,6 +110,9 @@ public class WalletTest extends AppTest {
     private static void pickDate(int year, int month, int day) {
         ShadowLooper.idleMainLooper();
         android.app.DatePickerDialog d = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        // only a day that the picker offers can be tapped
+        long picked = new java.util.GregorianCalendar(year, month, day).getTimeInMillis();
+        assertTrue(d.getDatePicker().getMinDate() <= picked && picked <= d.getDatePicker().getMaxDate());
         d.updateDate(year, month, day);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -169,6 +173,10 @@ public class WalletTest extends AppTest {
         }
         MeldeliaWalletActivity w = openWallet();
         assertEquals("$" + Store.money(balance()), text(w, R.id.tv_wallet_available_balance_amount));
+        // the screen's own From date can go back to an earlier day
+        w.findViewById(R.id.rel_from_date).performClick();
+        pickDate(2020, 2, 15);
+        assertEquals("15/03/2020", text(w, R.id.text_from_date));
         int all = txnCount();
         assertEquals(all, rows(w, R.id.rvWalletTransaction));
 
@@ -234,6 +242,32 @@ public class WalletTest extends AppTest {
         waitUntil("the transfer", () -> txnCount() == count + 1);
         assertEquals(before.subtract(new BigDecimal("40")), balance());
         assertTrue(lastTxn(), lastTxn().startsWith("Debit 40.00 Transfer to First Community Bank"));
+    }
+
+    @Test
+    public void transferOptionsLoadedThereShowEachMethodsOwnIcon() {
+        MeldeliaWalletActivity w = openWallet();
+        // with no method held, the options screen loads them itself
+        AppConstant.paymentMethod.clear();
+        w.findViewById(R.id.btnFundTransfer).performClick();
+        FundTransferOptionsActivity options = next(w, FundTransferOptionsActivity.class);
+        RecyclerView list = options.findViewById(R.id.rv_payment_option);
+        waitUntil("the payment methods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+        int checked = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            String name = ((TextView) row.findViewById(R.id.tv_payment_option)).getText().toString();
+            int icon = Shadows.shadowOf(((ImageView) row.findViewById(R.id.img_payment_option)).getDrawable()).getCreatedFromResId();
+            if (name.equals("PayPal")) {
+                assertEquals(R.drawable.ic_paypal, icon);
+                checked++;
+            } else if (name.equals("Prepaid Virtual Debit Card")) {
+                assertEquals(R.drawable.ic_credit_card, icon);
+                checked++;
+            }
+        }
+        assertEquals(2, checked);
     }
 
     @Test

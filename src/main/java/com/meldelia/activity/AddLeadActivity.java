@@ -1043,9 +1043,9 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             if (!phone.equalsIgnoreCase("")) {
                 // keep only the last 10 digits
                 String originalString;
-                // Longer numbers keep only their last ten characters. For example, "+1 5551234567"
-                // (13 characters) becomes "5551234567". Separators are not stripped first, so a
-                // formatted number can keep its punctuation and lose leading digits.
+                // Separators are stripped first, then longer numbers keep only their last ten
+                // digits. For example, "+1 555-123-4567" becomes "5551234567".
+                phone = phone.replaceAll("[^0-9]", "");
                 if (phone.length() > 10) {
                     originalString = phone.substring(phone.length() - 10);
                     phoneText.setText(originalString);
@@ -1311,11 +1311,14 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         }
 
         // Unlike the other fields, the label is written as text, not as a hint. This is why
-        // checkFieldValidation must treat the label text as an empty time. It also overwrites any
-        // time already loaded from selectLead.
+        // checkFieldValidation must treat the label text as an empty time. A time already set
+        // (loaded from selectLead or picked) is kept.
         if (isVisible(AppConstant.GetFormRegisterAdvocateFieldCodes.TIME.getKey())) {
             binding.relPreferredTime.setVisibility(View.VISIBLE);
-            binding.preferredTime.setText(ValidationManager.loadFieldNameDynamic(hashMapFieldSetting, AppConstant.GetFormRegisterAdvocateFieldCodes.TIME.getKey()));
+            String time = binding.preferredTime.getText().toString();
+            if (time.equals("") || time.equals(getString(R.string.preffered_time))) {
+                binding.preferredTime.setText(ValidationManager.loadFieldNameDynamic(hashMapFieldSetting, AppConstant.GetFormRegisterAdvocateFieldCodes.TIME.getKey()));
+            }
         }
 
         if (isVisible(AppConstant.GetFormRegisterAdvocateFieldCodes.PHONE.getKey())) {

@@ -149,10 +149,7 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
                                 ppmodel.userPaymentMethodId = json.getString("UserPaymentMethodId")
                                 ppmodel.userPaymentMethodName =
                                     json.getString("UserPaymentMethodName")
-                                // The debit card entry uses the PayPal icon and the PayPal entry
-                                // below uses the credit card icon, so changing either drawable
-                                // changes what users see for the other method.
-                                ppmodel.userPaymentImage = R.drawable.ic_paypal
+                                ppmodel.userPaymentImage = R.drawable.ic_credit_card
                                 AppConstant.paymentMethod.add(ppmodel)
 
                             } else if (json.getString("UserPaymentMethodName") == "PayPal"
@@ -166,7 +163,7 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
                                 ppmodel.userPaymentMethodId = json.getString("UserPaymentMethodId")
                                 ppmodel.userPaymentMethodName =
                                     json.getString("UserPaymentMethodName")
-                                ppmodel.userPaymentImage = R.drawable.ic_credit_card
+                                ppmodel.userPaymentImage = R.drawable.ic_paypal
                                 AppConstant.paymentMethod.add(ppmodel)
                             }
                         }

@@ -134,9 +134,8 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
             DatePickerDialog datePickerDialog = new DatePickerDialog(context, fromDate, fromCalendar
                     .get(Calendar.YEAR), fromCalendar.get(Calendar.MONTH),
                     fromCalendar.get(Calendar.DAY_OF_MONTH));
-            // The minimum is the from date currently held. Once a date is picked, earlier days
-            // can't be chosen from this button.
-            datePickerDialog.getDatePicker().setMinDate(fromCalendar.getTimeInMillis());
+            // The maximum is the to date currently held: the range can't start after it ends.
+            datePickerDialog.getDatePicker().setMaxDate(toCalendar.getTimeInMillis());
             datePickerDialog.show();
         });
 
