@@ -54,6 +54,7 @@ public class ChatTest extends AppTest {
 
     @Test
     public void inboxShowsRecentConversationsAndContacts() {
+        server.store().companyByCode(Store.DEMO_COMPANY_CODE).adminHide = true;
         Inbox1Activity inbox = openInbox();
         RecyclerView recent = list(inbox, 0);
         waitUntil("recent chats", () -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1);
@@ -64,6 +65,11 @@ public class ChatTest extends AppTest {
         waitUntil("contacts", () -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
         assertEquals("Sam Seller", text(contacts, 0, R.id.tv_user_name));
         assertEquals("Alex Friend", text(contacts, 1, R.id.tv_user_name));
+
+        // the company lets its users only read the chats
+        list(inbox, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ChatActivity team = next(inbox, ChatActivity.class);
+        assertEquals(View.GONE, team.findViewById(R.id.rl_chat_send_box).getVisibility());
     }
 
     @Test

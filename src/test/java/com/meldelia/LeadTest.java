@@ -290,6 +290,11 @@ public class LeadTest extends AppTest {
         RecyclerView list = products.findViewById(R.id.products_list);
         layout(list);
         assertEquals(View.GONE, products.findViewById(R.id.textRight).getVisibility());
+        // the solar panels' amount for each sold referral's tier
+        ViewGroup tiers = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_show_sold_child);
+        assertEquals(3, tiers.getChildCount());
+        assertEquals("2nd Sold", ((TextView) tiers.getChildAt(1).findViewById(R.id.tv_product_tier_name)).getText().toString());
+        assertEquals("$750.00", ((TextView) tiers.getChildAt(1).findViewById(R.id.tv_product_tier_sold_amount)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_product).performClick();
         Intent zoom = Shadows.shadowOf(products).getNextStartedActivity();
         assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelia.activity.DownLineActivity;
 import com.meldelia.activity.LoadLinkInWebViewActivity;
+import com.meldelia.activity.MainActivity;
 import com.meldelia.activity.MyDownTierNetwork;
 import com.meldelia.activity.MyNetworking;
 import com.meldelia.activity.NetworkingDetails;
@@ -71,9 +72,12 @@ public class NetworkingTest extends AppTest {
     @Test
     public void userWithoutDownLineIsToldNoTierWasFound() {
         company.settings.put("is_enable_mlm", "0");
-        MyNetworking network = openMenu(login("bea@example.com", "bea12345"), MyNetworking.class, "My Network");
+        MainActivity main = login("bea@example.com", "bea12345");
+        MyNetworking network = openMenu(main, MyNetworking.class, "My Network");
         waitForToast("Tier not found");
         assertNull(((ListView) network.findViewById(R.id.listView)).getAdapter());
+        DownLineActivity downLine = openMenu(main, DownLineActivity.class, "Down Line");
+        waitUntil("the no-record view", () -> downLine.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -91,6 +95,7 @@ public class NetworkingTest extends AppTest {
 
     @Test
     public void myNetworkDashboardShowsTeamAndOpensTierAndTrainingPages() {
+        company.documents.get(0).put("link", "files/team_training.pdf");
         MyDownTierNetwork dashboard = openMenu(login(), MyDownTierNetwork.class, "My Network");
         waitUntil("team figures", () -> text(dashboard, R.id.tv_my_down_tier_earned).startsWith("$"));
         assertEquals("3", text(dashboard, R.id.tv_my_down_tier_member));
@@ -101,7 +106,7 @@ public class NetworkingTest extends AppTest {
         ((View) dashboard.findViewById(R.id.tv_icon_training_document_link).getParent()).performClick();
         Intent training = Shadows.shadowOf(dashboard).getNextStartedActivity();
         assertEquals(LoadLinkInWebViewActivity.class.getName(), training.getComponent().getClassName());
-        assertTrue(training.getStringExtra("link"), training.getStringExtra("link").endsWith("/files/advocate_guide.pdf"));
+        assertTrue(training.getStringExtra("link"), training.getStringExtra("link").endsWith("/files/team_training.pdf"));
     }
 
     @Test

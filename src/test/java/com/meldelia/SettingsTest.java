@@ -207,6 +207,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void howItWorksLoadsTheCompanyHelpPage() throws Exception {
         HowtoWorkActivity help = openMenu(login(), HowtoWorkActivity.class, MENU_HOW_IT_WORKS);
+        assertEquals(server.store().companyByCode(Store.DEMO_COMPANY_CODE).name, text(help, R.id.tv_appname));
         WebView web = help.findViewById(R.id.web_view_help_screen);
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:" + server.httpPort() + "/"));

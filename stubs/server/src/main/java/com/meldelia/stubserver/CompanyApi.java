@@ -658,7 +658,9 @@ final class CompanyApi {
                 tiers.add(Json.obj("level", (long) t.level, "tier_name", "Tier " + t.level, "converted_customer_amount", (long) t.soldAmount,
                         "converted_opportunity_amount", (long) t.verifiedAmount, "company_id", Long.parseLong(c.id), "product_id", Long.parseLong(p.id)));
             m.put("product_tiers", tiers);
-            m.put("product_referral_tiers", new ArrayList<>());
+            List<Object> referralTiers = new ArrayList<>();
+            for (Tier t : p.tiers) referralTiers.add(Json.obj("referral_tier", (long) t.level, "converted_customer_amount", String.valueOf(t.soldAmount)));
+            m.put("product_referral_tiers", referralTiers);
             m.put("show_bonus", p.bonusAmount.equals("0") ? "0" : "1");
             m.put("show_product", "1");
             m.put("show_rewards", p.showRewards);
@@ -762,8 +764,9 @@ final class CompanyApi {
         BigDecimal[] e = earnings(u);
         int team = 0;
         for (List<User> t : db.downLine(u)) team += t.size();
+        List<Map<String, String>> docs = companyOf(u).documents;
         return ok("", Json.obj("totalEarned", Store.money(e[1]), "pendingAmt", Store.money(e[0]),
-                "teamMembers", String.valueOf(team), "how_app_works", r.base() + "files/advocate_guide.pdf"));
+                "teamMembers", String.valueOf(team), "how_app_works", docs.isEmpty() ? "" : url(r, docs.get(0).get("link"))));
     }
 
     private Reply affiliateTier(Http r, String idInPath) {
@@ -813,7 +816,8 @@ final class CompanyApi {
                         "added_on", x.addedOn.substring(0, 10), "tier_level", String.valueOf(t), "is_active", x.active ? 1L : 0L));
             t++;
         }
-        return ok(l.isEmpty() ? "No down line yet" : "", l);
+        if (l.isEmpty()) return fail("No down line yet");
+        return ok("", l);
     }
 
     private Reply sharing(Http r) {
@@ -881,7 +885,7 @@ final class CompanyApi {
         Message last = lastMessage(c);
         return Json.obj("c_id", c.id, "grp_name", name, "icon", icon,
                 "message", last == null ? "" : ("text".equals(last.type) ? last.message : last.type),
-                "date", last == null ? c.createdOn : last.addedOn, "is_admin_hide", "false", "type", c.type,
+                "date", last == null ? c.createdOn : last.addedOn, "is_admin_hide", String.valueOf(companyOf(me).adminHide), "type", c.type,
                 "members", String.valueOf(c.members.size()));
     }
 

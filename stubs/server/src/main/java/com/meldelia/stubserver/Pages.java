@@ -131,20 +131,7 @@ final class Pages {
 
     private Reply file(Http r) {
         Store.StoredFile f = db.files.get(r.path);
-        if (f != null) return new Reply(200, f.contentType, f.data);
-        String name = r.path.substring(6);
-        if (name.equals("sample_leads.csv")) {
-            String csv = "firstName,lastName,email,phoneNumber,street1,street2,city,state,zip,note\n"
-                    + "Jordan,Sample,jordan.sample@example.com,555-010-5555,5 Elm Street,,Springfield,IL,62703,Prefers evening calls\n";
-            return new Reply(200, "text/csv; charset=utf-8", csv.getBytes(StandardCharsets.UTF_8));
-        }
-        if (name.endsWith(".pdf")) return new Reply(200, "application/pdf", pdf("Advocate guide: add referrals, follow them, earn rewards."));
-        if (name.endsWith(".png")) {
-            // The app opens product images without the "crop_" prefix in the zoom screen: same art.
-            String key = name.startsWith("crop_") ? name.substring(5) : name;
-            return new Reply(200, "image/png", png(8, 8, 0x40 + (key.hashCode() & 0x7F), 0x60 + ((key.hashCode() >> 8) & 0x7F), 0xA0 + ((key.hashCode() >> 16) & 0x3F)));
-        }
-        return null;
+        return f == null ? null : new Reply(200, f.contentType, f.data);
     }
 
     /** A solid-colour PNG. */

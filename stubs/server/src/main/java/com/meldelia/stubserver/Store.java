@@ -46,6 +46,8 @@ public final class Store {
 
     public static final class Company {
         public String id, code, name, clientId, clientSecret, issuerAccount;
+        /** Its users may only read the chats their lists open ("is_admin_hide"). */
+        public boolean adminHide;
         public final Map<String, String> design = new LinkedHashMap<>();
         /** Settings handed to the app as preferences (login and bonus replies). */
         public final Map<String, String> settings = new LinkedHashMap<>();
@@ -516,6 +518,7 @@ public final class Store {
         d.put("app_code", "NGT176");
         d.put("company_code", c.code);
         d.put("app_title", c.name);
+        d.put("title", c.name);
         d.put("name_in_app", c.name);
         d.put("app_background_color", "#FFFFFF");
         d.put("app_button_color", "#1E88E5");
@@ -782,6 +785,17 @@ public final class Store {
         bankDirectory.add(new SearchableBank("First Community Bank", "FCBKUS33", "200 Lake Shore Dr", "Chicago", "071000014", "Chicago Lakeside"));
         bankDirectory.add(new SearchableBank("Prairie Savings", "PRSVUS44", "5 Market Street", "Peoria", "081000021", "Peoria Downtown"));
         bankDirectory.add(new SearchableBank("River Valley Credit Union", "RVCUUS55", "77 River Road", "Springfield", "091000032", "River Road"));
+
+        // the files the data above names: one solid colour per picture (a product's cropped
+        // picture and its full one look alike), the guide and the sample referral CSV
+        for (String n : new String[]{"logo", "toolbar_logo", "background", "banner", "default-user-image", "monitor", "review",
+                "product_solar", "crop_product_solar", "product_battery", "crop_product_battery", "gift_coffee", "gift_books"}) {
+            int h = n.replace("crop_", "").hashCode();
+            putFile("files/" + n + ".png", "image/png", Pages.png(8, 8, 0x40 + (h & 0x7F), 0x60 + ((h >> 8) & 0x7F), 0xA0 + ((h >> 16) & 0x3F)));
+        }
+        putFile("files/advocate_guide.pdf", "application/pdf", Pages.pdf("Advocate guide: add referrals, follow them, earn rewards."));
+        putFile("files/sample_leads.csv", "text/csv; charset=utf-8", ("firstName,lastName,email,phoneNumber,street1,street2,city,state,zip,note\n"
+                + "Jordan,Sample,jordan.sample@example.com,555-010-5555,5 Elm Street,,Springfield,IL,62703,Prefers evening calls\n").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Another seeded lead: the form f with a new name, email and phone, moved to the status. */
