@@ -65,6 +65,42 @@ public class StartTest extends AppTest {
         assertEquals("0", SharedPreferencesManager.getStringValue(first, "isCompany", "0"));
     }
 
+    /** The login screen's "Change company code": the launcher's prompt opens and waits for a code. */
+    private FirstDialogActivity changeCompanyCode() {
+        LoginActivity login = launchToLogin();
+        login.findViewById(R.id.tv_reset_company_code).performClick();
+        FirstDialogActivity first = next(login, FirstDialogActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(first).getNextStartedActivity());
+        return first;
+    }
+
+    @Test
+    public void changedCompanyCodeOpensThatCompanysLoginAndAnUnknownOneIsRefused() {
+        FirstDialogActivity first = changeCompanyCode();
+        first.findViewById(R.id.btn_next_company_code).performClick();
+        assertEquals(first.getString(R.string.enter_company_code), ShadowToast.getTextOfLatestToast());
+        type(first, R.id.ed_company_code, "NOPE");
+        first.findViewById(R.id.btn_next_company_code).performClick();
+        waitForToast("Invalid company code");
+        type(first, R.id.ed_company_code, Store.OTHER_COMPANY_CODE);
+        first.findViewById(R.id.btn_next_company_code).performClick();
+        SplashActivity splash = next(first, SplashActivity.class);
+        ShadowLooper.idleMainLooper(AppConstant.SPLASH_SCREEN_DELAY, TimeUnit.MILLISECONDS);
+        LoginActivity login = next(splash, LoginActivity.class);
+        assertEquals(0xFF2E7D32, ((TextView) login.findViewById(R.id.label_Email)).getCurrentTextColor());
+        assertEquals(Store.OTHER_COMPANY_CODE, SharedPreferencesManager.getStringValue(login, "company_code", ""));
+    }
+
+    @Test
+    public void cancelledCompanyCodeChangeReturnsToLogin() {
+        FirstDialogActivity first = changeCompanyCode();
+        first.findViewById(R.id.btn_cancel_company_code).performClick();
+        startedIntent(first, LoginActivity.class);
+        // the next start goes on with the stored company
+        startedIntent(Robolectric.buildActivity(FirstDialogActivity.class).setup().get(), SplashActivity.class);
+    }
+
     @Test
     public void goodLoginReachesDashboardWithServerTotals() {
         server.store().addExtraPay(demoUser(), "100.00", "Test bonus");

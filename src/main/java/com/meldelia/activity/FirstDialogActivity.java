@@ -55,6 +55,7 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
         loadingDialog = new CustomLoadingDialog(this,1);
         AddIocnList();
         initLauncherHashMap();
+        setListiner();
         // Clear the launcher badge when nothing is unread
         int unreadCount = Integer.parseInt(SharedPreferencesManager.getStringValue(context, "unreadCounter", "0")) +
                 Integer.parseInt(SharedPreferencesManager.getStringValue(context, "unreadMessage", "0"));
@@ -81,8 +82,12 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
     }
 
     private void CallCompany(String code) {
-        // A stored "isCompany" of "1" means the company step was already done, so the network
+        // A reset asked for on the login screen waits on the prompt for a typed code. Otherwise a
+        // stored "isCompany" of "1" means the company step was already done, so the network
         // lookup is skipped.
+        if (SharedPreferencesManager.getBooleanValue(context, AppConstant.getAppFlowKeys.RESET_COMPNAY_CODE.getKey(), false)) {
+            return;
+        }
         if (SharedPreferencesManager.getStringValue(context,"isCompany","0").equalsIgnoreCase("1")){
             startActivity(new Intent(FirstDialogActivity.this, SplashActivity.class));
             finish();

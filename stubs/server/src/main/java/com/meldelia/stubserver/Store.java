@@ -32,6 +32,7 @@ public final class Store {
     public static final String DEMO_EMAIL = "demo@example.com";
     public static final String DEMO_PASSWORD = "demo123";
     public static final String DEMO_REP_EMAIL = "rep@example.com";
+    public static final String OTHER_COMPANY_CODE = "ROOF";
 
     public static final String STATUS_UNVERIFIED = "1";
     public static final String STATUS_VERIFIED = "2";
@@ -503,12 +504,22 @@ public final class Store {
     // ---- seed
 
     private void seed() {
+        seedDemo(company("5021", DEMO_COMPANY_CODE, "Demo Solar Company"));
+        // a second company, that a user can change the company code to: its own name and colours
+        Company other = company("5022", OTHER_COMPANY_CODE, "Other Roofing Company");
+        other.design.put("app_toolbar_color", "#2E7D32");
+        other.design.put("app_textbox_color", "#2E7D32");
+        other.design.put("app_button_color", "#2E7D32");
+    }
+
+    /** A company with its design, settings, sharing and payment options, forms, texts and documents. */
+    private Company company(String id, String code, String name) {
         Company c = new Company();
-        c.id = "5021";
-        c.code = DEMO_COMPANY_CODE;
-        c.name = "Demo Solar Company";
-        c.clientId = "demo-client";
-        c.clientSecret = "demo-secret";
+        c.id = id;
+        c.code = code;
+        c.name = name;
+        c.clientId = code.toLowerCase() + "-client";
+        c.clientSecret = code.toLowerCase() + "-secret";
         c.issuerAccount = "SPN" + c.id;
         companies.put(c.id, c);
 
@@ -696,7 +707,11 @@ public final class Store {
         doc.put("name", "Advocate guide");
         doc.put("link", "files/advocate_guide.pdf");
         c.documents.add(doc);
+        return c;
+    }
 
+    /** The demo company's products, users, leads, wallet and chat, and the data all share. */
+    private void seedDemo(Company c) {
         // products with tiers: the n-th verified/sold lead of an advocate earns tier n's amount
         Product solar = product(c, "Solar Panels", "Rooftop solar system installed by our own crews.", "files/crop_product_solar.png", 500, 50, "100", "Sold referrals", "1");
         solar.tiers.add(new Tier(1, 500, 50));
