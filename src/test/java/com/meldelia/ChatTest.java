@@ -153,6 +153,7 @@ public class ChatTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.tv_dialog_msg)).setText("Installers");
         dialog.findViewById(R.id.tv_ok).performClick();
         UserListActivity users = next(groups, UserListActivity.class);
+        assertEquals(users.getString(R.string.add), ((TextView) users.findViewById(R.id.textRight)).getText().toString());
         RecyclerView list = users.findViewById(R.id.recycler_view);
         waitUntil("users to pick", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         users.findViewById(R.id.textRight).performClick();

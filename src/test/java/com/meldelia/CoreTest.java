@@ -47,10 +47,10 @@ public class CoreTest extends AppTest {
     @Test
     public void validationFollowsTheCompanysFieldSettings() {
         // The register form's settings as the screens load them: keyed by lower-cased code.
-        server.store().companyByCode("DEMO").forms.get("1").removeIf(rule -> rule.code.equals("zip"));
+        server.store().companyByCode(Store.DEMO_COMPANY_CODE).forms.get("1").removeIf(rule -> rule.code.equals("zip"));
         HashMap<String, FieldSettingsModel.MandatoryFieldSetting> fields = new HashMap<>();
         String[] reply = new String[1];
-        new GetFieldValidationApi("DEMO/1", context, new OnResultReceived() {
+        new GetFieldValidationApi(Store.DEMO_COMPANY_CODE + "/1", context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 reply[0] = result;
@@ -88,14 +88,14 @@ public class CoreTest extends AppTest {
         WebApi api = RetrofitHelper.getInstance().getRetrofit(context).create(WebApi.class);
         DatabaseAdapter.init();
         DatabaseAdapter db = DatabaseAdapter.getInstance();
-        db.updateLanguageData(api.getLanguageData("DEMO", "en-us").execute().body(), "DEMO");
+        db.updateLanguageData(api.getLanguageData(Store.DEMO_COMPANY_CODE, "en-us").execute().body(), Store.DEMO_COMPANY_CODE);
         // A second company names its sold tab otherwise; its reply is stored under its own code.
-        Store.Company demo = server.store().companyByCode("DEMO");
+        Store.Company demo = server.store().companyByCode(Store.DEMO_COMPANY_CODE);
         demo.texts.get("en-us").put("tab_sold", "Closed Deals");
         demo.menuTexts.get("en-us").put("left_share", "Tell a Friend");
-        db.updateLanguageData(api.getLanguageData("DEMO", "en-us").execute().body(), "ACME");
+        db.updateLanguageData(api.getLanguageData(Store.DEMO_COMPANY_CODE, "en-us").execute().body(), "ACME");
 
-        assertEquals("Sold", db.getTitleName("tab_sold", "DEMO"));
+        assertEquals("Sold", db.getTitleName("tab_sold", Store.DEMO_COMPANY_CODE));
         assertEquals("Closed Deals", db.getTitleName("tab_sold", "ACME"));
         assertEquals("Tell a Friend", db.getTitleName("left_share", "ACME"));
         assertEquals("Groups", db.getTitleName("scr_title_group", "NONE"));
@@ -103,14 +103,14 @@ public class CoreTest extends AppTest {
         assertEquals("Closed Deals", tabs.get("tab_sold"));
         assertEquals("Extra Pay", tabs.get("tab_extra_pay"));
         assertEquals(5, tabs.size());
-        assertEquals("Sold", db.getTabData("en-us", "DEMO").get("tab_sold"));
+        assertEquals("Sold", db.getTabData("en-us", Store.DEMO_COMPANY_CODE).get("tab_sold"));
 
         // A failed or empty reply keeps what is stored; keys are values, not SQL.
-        db.updateLanguageData(api.getLanguageData("DEMO", "xx-xx").execute().body(), "DEMO");
-        db.updateLanguageData(null, "DEMO");
-        assertEquals("Sold", db.getTitleName("tab_sold", "DEMO"));
+        db.updateLanguageData(api.getLanguageData(Store.DEMO_COMPANY_CODE, "xx-xx").execute().body(), Store.DEMO_COMPANY_CODE);
+        db.updateLanguageData(null, Store.DEMO_COMPANY_CODE);
+        assertEquals("Sold", db.getTitleName("tab_sold", Store.DEMO_COMPANY_CODE));
         assertEquals("", db.getTitleName("tab_sold' OR '1'='1", "DEMO' --"));
-        assertTrue(db.getTabData("en-us' OR '1'='1", "DEMO").isEmpty());
+        assertTrue(db.getTabData("en-us' OR '1'='1", Store.DEMO_COMPANY_CODE).isEmpty());
     }
 
     @Test
@@ -143,7 +143,7 @@ public class CoreTest extends AppTest {
 
         Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        type(first, R.id.ed_company_code, "DEMO");
+        type(first, R.id.ed_company_code, Store.DEMO_COMPANY_CODE);
         retry.performClick();
         assertNotNull(next(first, SplashActivity.class));
     }

@@ -11,8 +11,10 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.meldelia.activity.ActivityChangeIcon;
 import com.meldelia.activity.ActivityChangeIconFInal;
@@ -43,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -59,10 +62,15 @@ public class SettingsTest extends AppTest {
     public void editedProfileIsStoredAndShownOnReopening() {
         MainActivity main = login();
         SettingActivity settings = openProfile(main);
+        assertEquals(settings.getString(R.string.save), text(settings, R.id.textRight));
         type(settings, R.id.fname_text, "Dana");
         type(settings, R.id.city_text, "Springfield");
         settings.findViewById(R.id.textRight).performClick();
         waitUntil("the profile to be saved", settings::isFinishing);
+        // back on the home screen, the drawer's header shows the new name
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertEquals("Dana User", text(main, R.id.tv_profile_name));
 
         Store.User demo = demoUser();
         assertEquals("Dana", demo.firstname);
@@ -73,13 +81,12 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void invalidEmailAndEmptyRequiredFieldAreRefused() {
+    public void emailIsReadOnlyAndEmptyRequiredFieldIsRefused() {
         SettingActivity settings = openProfile(login());
-        type(settings, R.id.email_text, "not-an-email");
-        settings.findViewById(R.id.textRight).performClick();
-        assertEquals(String.format(settings.getString(R.string.emailInvalid), "Email"), ShadowToast.getTextOfLatestToast());
+        // the profile request sends no email, so the box only shows it
+        assertEquals(Store.DEMO_EMAIL, text(settings, R.id.email_text));
+        assertFalse(settings.findViewById(R.id.email_text).isEnabled());
 
-        type(settings, R.id.email_text, Store.DEMO_EMAIL);
         type(settings, R.id.lname_text, "  ");
         settings.findViewById(R.id.textRight).performClick();
         assertEquals(String.format(settings.getString(R.string.userRequiredValue), "Last Name"), ShadowToast.getTextOfLatestToast());
@@ -157,7 +164,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void changingTheIconEnablesItsAliasAndDisablesTheOthers() {
+    public void changingTheIconEnablesItsAliasAndDisablesTheOthers() throws Exception {
         MainActivity main = login();
         PackageManager pm = main.getPackageManager();
         // An icon chosen before: the change must switch it off again.
@@ -165,17 +172,24 @@ public class SettingsTest extends AppTest {
         pm.setComponentEnabledSetting(earlier, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
         ActivityChangeIcon ask = openMenu(main, ActivityChangeIcon.class, MENU_CHANGE_ICON);
+        // the new icon's preview shows the company's logo
+        waitUntil("the company's logo", () -> ((ImageView) ask.findViewById(R.id.img_new_icon)).getDrawable() != null);
         ask.findViewById(R.id.btn_yes_i_want).performClick();
         ActivityChangeIconFInal confirm = next(ask, ActivityChangeIconFInal.class);
+        waitUntil("the company's logo", () -> ((ImageView) confirm.findViewById(R.id.img_new_updated_icon)).getDrawable() != null);
         confirm.findViewById(R.id.bt_yes).performClick();
 
-        // The demo company's code maps to the default alias.
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-                pm.getComponentEnabledSetting(new ComponentName(main, AppConstant.DEFAULT_LAUNCHER)));
+        // The demo company's code maps to its own alias, with an icon of its own.
+        ComponentName demo = new ComponentName(main, AppConstant.DEMO_COMAPANY_LANUCHER);
+        ComponentName standard = new ComponentName(main, AppConstant.DEFAULT_LAUNCHER);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(demo));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(standard));
+        assertNotEquals(pm.getActivityInfo(standard, PackageManager.MATCH_DISABLED_COMPONENTS).getIconResource(),
+                pm.getActivityInfo(demo, PackageManager.MATCH_DISABLED_COMPONENTS).getIconResource());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(earlier));
         assertEquals(24, AppConstant.AppIconList.size());
         for (String alias : AppConstant.AppIconList) {
-            if (!alias.equals(AppConstant.DEFAULT_LAUNCHER)) {
+            if (!alias.equals(AppConstant.DEMO_COMAPANY_LANUCHER)) {
                 assertEquals(alias, PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                         pm.getComponentEnabledSetting(new ComponentName(main, alias)));
             }

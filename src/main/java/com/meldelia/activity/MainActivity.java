@@ -119,13 +119,6 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
             AppConstant.setTexColor(binding.drawerFooter.tvLogout, drawerText);
         }
 
-        binding.profileHeader.tvProfileName.setText(SharedPreferencesManager.getStringValue(context, AppConstant.FIRST_NAME, "")
-                + " " + SharedPreferencesManager.getStringValue(context, AppConstant.LAST_NAME, ""));
-        binding.profileHeader.tvProfileEmail.setText(SharedPreferencesManager.getStringValue(context, AppConstant.EMAIL, ""));
-        String logo = SharedPreferencesManager.getStringValue(context, "logo", "");
-        if (!logo.isEmpty()) {
-            Picasso.with(context).load(logo).into(binding.profileHeader.imgProfileHeader);
-        }
         binding.profileHeader.relProfileHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -181,6 +174,19 @@ public class MainActivity extends AppCompatActivity implements InternetConnectio
                 }
             }
         });
+    }
+
+    /** The drawer's header shows the stored profile, filled again whenever the home screen comes back. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.profileHeader.tvProfileName.setText(SharedPreferencesManager.getStringValue(context, AppConstant.FIRST_NAME, "")
+                + " " + SharedPreferencesManager.getStringValue(context, AppConstant.LAST_NAME, ""));
+        binding.profileHeader.tvProfileEmail.setText(SharedPreferencesManager.getStringValue(context, AppConstant.EMAIL, ""));
+        String logo = SharedPreferencesManager.getStringValue(context, "logo", "");
+        if (!logo.isEmpty()) {
+            Picasso.with(context).load(logo).into(binding.profileHeader.imgProfileHeader);
+        }
     }
 
     private void addMenuEntry(int entry, String titleKey, int defaultTitle) {

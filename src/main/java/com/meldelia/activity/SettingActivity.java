@@ -236,6 +236,7 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
             binding.navigationLayout.textTitle.setText(getString(R.string.profile));
         }
         binding.navigationLayout.textRight.setVisibility(View.VISIBLE);
+        binding.navigationLayout.textRight.setText(getString(R.string.save));
         binding.navigationLayout.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -111,6 +111,7 @@ public class UserListActivity extends Activity implements InternetConnection {
 
         } else {
             binding.navigationLayout.textRight.setVisibility(View.VISIBLE);
+            binding.navigationLayout.textRight.setText(getString(R.string.add));
         }
 
         //Back Button

@@ -1001,7 +1001,10 @@ public class AppConstant {
     }
 
     public static void setCompanyImage(Context context, ImageView imageView) {
-     
+        String logo = SharedPreferencesManager.getStringValue(context, APP_LOGO, "");
+        if (!logo.isEmpty()) {
+            Picasso.with(context).load(logo).into(imageView);
+        }
     }
 
 

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class Store {
 
-    public static final String DEMO_COMPANY_CODE = "DEMO";
+    public static final String DEMO_COMPANY_CODE = "5021";
     public static final String DEMO_EMAIL = "demo@example.com";
     public static final String DEMO_PASSWORD = "demo123";
     public static final String DEMO_REP_EMAIL = "rep@example.com";
