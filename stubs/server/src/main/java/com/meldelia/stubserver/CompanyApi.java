@@ -764,9 +764,8 @@ final class CompanyApi {
         BigDecimal[] e = earnings(u);
         int team = 0;
         for (List<User> t : db.downLine(u)) team += t.size();
-        List<Map<String, String>> docs = companyOf(u).documents;
         return ok("", Json.obj("totalEarned", Store.money(e[1]), "pendingAmt", Store.money(e[0]),
-                "teamMembers", String.valueOf(team), "how_app_works", docs.isEmpty() ? "" : url(r, docs.get(0).get("link"))));
+                "teamMembers", String.valueOf(team), "how_app_works", url(r, companyOf(u).documents.get(0).get("link"))));
     }
 
     private Reply affiliateTier(Http r, String idInPath) {
