@@ -33,11 +33,32 @@ public class CustomBaseAdapter extends BaseAdapter {
         this.userId = userId;
     }
 
-    /** The row's text views, looked up once and kept in the row's tag. */
-    private static class ViewHolder {
-        TextView first;
-        TextView second;
-        TextView third;
+    /**
+     * A striped row of item_networking_row, which CustomBaseUserAdapter's rows share: its text
+     * views are looked up once and kept in the row's tag.
+     */
+    static final class Row {
+        final View view;
+        final TextView first;
+        final TextView second;
+        final TextView third;
+
+        private Row(View view) {
+            this.view = view;
+            first = view.findViewById(R.id.tv_network_first);
+            second = view.findViewById(R.id.tv_network_second);
+            third = view.findViewById(R.id.tv_network_third);
+            view.setTag(this);
+        }
+
+        /** The recycled row, or a new one, with the stripe colour of its position. */
+        static Row of(Context context, View convertView, ViewGroup parent, int position) {
+            Row row = convertView != null ? (Row) convertView.getTag()
+                    : new Row(LayoutInflater.from(context).inflate(R.layout.item_networking_row, parent, false));
+            row.view.setBackgroundColor(ContextCompat.getColor(context,
+                    position % 2 == 0 ? R.color.odd_item_color : R.color.even_item_color));
+            return row;
+        }
     }
 
     @Override
@@ -57,25 +78,12 @@ public class CustomBaseAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView;
-        ViewHolder holder;
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.item_networking_row, parent, false);
-            holder = new ViewHolder();
-            holder.first = view.findViewById(R.id.tv_network_first);
-            holder.second = view.findViewById(R.id.tv_network_second);
-            holder.third = view.findViewById(R.id.tv_network_third);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
+        Row row = Row.of(context, convertView, parent, position);
         final AffiliateTierModel tier = tiers.get(position);
-        view.setBackgroundColor(ContextCompat.getColor(context,
-                position % 2 == 0 ? R.color.odd_item_color : R.color.even_item_color));
-        holder.first.setText(tier.getTier());
-        holder.second.setText(tier.getCount());
-        holder.third.setText(tier.getAmount());
-        view.setOnClickListener(new View.OnClickListener() {
+        row.first.setText(tier.getTier());
+        row.second.setText(tier.getCount());
+        row.third.setText(tier.getAmount());
+        row.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NetworkingDetails.class);
@@ -84,6 +92,6 @@ public class CustomBaseAdapter extends BaseAdapter {
                 context.startActivity(intent);
             }
         });
-        return view;
+        return row.view;
     }
 }

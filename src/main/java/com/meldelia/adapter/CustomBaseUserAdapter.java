@@ -2,15 +2,10 @@ package com.meldelia.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
-import com.meldelia.R;
 import com.meldelia.model.AffiliateUserModel;
 
 import java.util.ArrayList;
@@ -32,13 +27,6 @@ public class CustomBaseUserAdapter extends BaseAdapter {
         this.userId = userId;
     }
 
-    /** The row's text views, looked up once and kept in the row's tag. */
-    private static class ViewHolder {
-        TextView first;
-        TextView second;
-        TextView third;
-    }
-
     @Override
     public int getCount() {
         return users.size();
@@ -56,28 +44,15 @@ public class CustomBaseUserAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView;
-        ViewHolder holder;
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.item_networking_row, parent, false);
-            holder = new ViewHolder();
-            holder.first = view.findViewById(R.id.tv_network_first);
-            holder.second = view.findViewById(R.id.tv_network_second);
-            holder.third = view.findViewById(R.id.tv_network_third);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
+        CustomBaseAdapter.Row row = CustomBaseAdapter.Row.of(context, convertView, parent, position);
         AffiliateUserModel user = users.get(position);
-        view.setBackgroundColor(ContextCompat.getColor(context,
-                position % 2 == 0 ? R.color.odd_item_color : R.color.even_item_color));
-        holder.first.setText(user.getName());
-        holder.second.setText(user.getCode());
-        holder.third.setText(user.getAmount());
+        row.first.setText(user.getName());
+        row.second.setText(user.getCode());
+        row.third.setText(user.getAmount());
         int style = user.getUser_id() != null && user.getUser_id().equals(userId) ? Typeface.BOLD : Typeface.NORMAL;
-        holder.first.setTypeface(null, style);
-        holder.second.setTypeface(null, style);
-        holder.third.setTypeface(null, style);
-        return view;
+        row.first.setTypeface(null, style);
+        row.second.setTypeface(null, style);
+        row.third.setTypeface(null, style);
+        return row.view;
     }
 }
