@@ -56,6 +56,8 @@ public class AccountTest extends AppTest {
         assertTrue(text(shown, R.id.terms_condition_textview).startsWith("By creating an account you agree"));
 
         fillForm(create, "Ann", "Lee", NEW_EMAIL, "secret1", "secret1");
+        // the screen sends its notice only on a socket that has connected by the time the account is made
+        waitUntil("the chat socket", () -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> "Connected".equals(l.msg)));
         create.findViewById(R.id.create_account_button).performClick();
         startedIntent(create, MainActivity.class);
         assertEquals("Your account has been created", ShadowToast.getTextOfLatestToast());
