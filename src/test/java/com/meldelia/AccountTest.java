@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -74,6 +75,44 @@ public class AccountTest extends AppTest {
         signIn(login, NEW_EMAIL, "secret1");
         startedIntent(login, MainActivity.class);
         assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void facebookSignUpOpensTheSocialFormAndCreatesAFacebookAccount() {
+        CreateAccountActivity create = openCreateAccount(openLoginAndAccept());
+        type(create, R.id.first_name, "Ann");
+        Intent signIn = facebookSignIn(create);
+        assertEquals(Arrays.asList("public_profile", "email"), signIn.getStringArrayListExtra("permissions"));
+        // A cancelled sign-in leaves the form as it was; a failed one says why.
+        Shadows.shadowOf(create).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+        Shadows.shadowOf(create).receiveResult(facebookSignIn(create), Activity.RESULT_OK, new Intent().putExtra("error", "Sign-in failed"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Sign-in failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("Ann", text(create, R.id.first_name));
+        assertFalse(create.isFinishing());
+        assertNull(Shadows.shadowOf(create).peekNextStartedActivity());
+
+        Shadows.shadowOf(create).receiveResult(facebookSignIn(create), Activity.RESULT_OK, new Intent().putExtra("id", "4471")
+                .putExtra("first_name", "Kai").putExtra("last_name", "Moreno").putExtra("email", "kai.moreno@example.org"));
+        CreateAccountActivity social = next(create, CreateAccountActivity.class);
+        assertTrue(create.isFinishing());
+        waitUntil("the company's field rules", () -> social.findViewById(R.id.rel_phone_text).getVisibility() == View.VISIBLE);
+        assertEquals("Kai", text(social, R.id.first_name));
+        assertEquals("Moreno", text(social, R.id.last_name));
+        assertEquals("kai.moreno@example.org", text(social, R.id.email_text));
+        assertFalse(social.findViewById(R.id.email_text).isEnabled());
+        assertEquals(View.GONE, social.findViewById(R.id.rel_password_text).getVisibility());
+        assertEquals(View.GONE, social.findViewById(R.id.rel_confirm_password_text).getVisibility());
+
+        typePhoneAndAcceptTerms(social);
+        type(social, R.id.zip_text, "94110");
+        social.findViewById(R.id.create_account_button).performClick();
+        MainActivity main = next(social, MainActivity.class);
+        Store.User user = server.store().userByEmail(server.store().companyByCode(Store.DEMO_COMPANY_CODE).id, "kai.moreno@example.org");
+        assertEquals("facebook", user.provider);
+        assertEquals("4471", user.provideId);
+        SettingActivity settings = openMenu(main, SettingActivity.class, "Settings");
+        assertEquals(View.GONE, settings.findViewById(R.id.rel_changepassword).getVisibility());
     }
 
     @Test
@@ -257,12 +296,23 @@ public class AccountTest extends AppTest {
         type(c, R.id.email_text, email);
         type(c, R.id.password_text, password);
         type(c, R.id.confirm_password_text, confirm);
+        typePhoneAndAcceptTerms(c);
+    }
+
+    private static void typePhoneAndAcceptTerms(CreateAccountActivity c) {
         EditText phone = c.findViewById(R.id.phone_text);
         phone.setText("");
         for (char k : "5551234567".toCharArray()) {
             phone.append(String.valueOf(k));
         }
         ((CompoundButton) c.findViewById(R.id.chk_terms)).setChecked(true);
+    }
+
+    /** Taps "Sign up with Facebook" and takes the sign-in intent it starts for result off both queues. */
+    private static Intent facebookSignIn(CreateAccountActivity create) {
+        create.findViewById(R.id.btn_facebook).performClick();
+        Shadows.shadowOf(create).getNextStartedActivity();
+        return Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
     }
 
     private static String pref(String key) {

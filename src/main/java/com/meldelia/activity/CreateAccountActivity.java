@@ -44,12 +44,20 @@ import com.meldelia.utility.LoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.ValidationManager;
 import com.meldelia.webservices.WebCall;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.net.URI;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,6 +87,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
     LoadingDialog loadingDialog;
     private Dialog optDialog;
     private WebSocketClient client;
+    private final CallbackManager callbackManager = CallbackManager.Factory.create();
     private HashMap<String, FieldSettingsModel.MandatoryFieldSetting> hashMapFieldSetting = new HashMap<>();
     private String verifyOTP, verifyEmailAddress, companyCode;
     private Boolean isSocial = false, isEmailIdValid = false;
@@ -452,6 +461,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -816,6 +826,38 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
     }
 
     void facebookLogin() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
+                    @Override
+                    public void onCompleted(JSONObject object, GraphResponse response) {
+                        // The same social mode SelectSalesRepActivity opens, with the Facebook profile.
+                        AppConstant.ACTION = "facebook";
+                        Intent intent = new Intent(context, CreateAccountActivity.class);
+                        intent.putExtra("firstname", object.optString("first_name"));
+                        intent.putExtra("lastname", object.optString("last_name"));
+                        intent.putExtra("email", object.optString("email"));
+                        intent.putExtra("id", object.optString("id"));
+                        startActivity(intent);
+                        finish();
+                    }
+                });
+                Bundle parameters = new Bundle();
+                parameters.putString("fields", "id,first_name,last_name,email");
+                request.setParameters(parameters);
+                request.executeAsync();
+            }
 
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
     }
 }

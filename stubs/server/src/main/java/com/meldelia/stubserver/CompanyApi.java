@@ -340,6 +340,8 @@ final class CompanyApi {
         if (rules != null) {
             for (FieldRule f : rules) {
                 String key = keys.get(f.code);
+                // an account signed up through a provider (Facebook, Google) has no password
+                if ("password".equals(key) && !r.param("provider").isEmpty()) continue;
                 if (key != null && f.required == 1 && f.visible == 1 && r.param(key).isEmpty()) return f.field + " is required";
             }
         }
