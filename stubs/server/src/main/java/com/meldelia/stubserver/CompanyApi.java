@@ -32,6 +32,8 @@ final class CompanyApi {
     /** Form field code to the request key the app sends it under. */
     private static final Map<String, String> REGISTER_KEYS = new LinkedHashMap<>();
     private static final Map<String, String> REFERRAL_KEYS = new LinkedHashMap<>();
+    /** An account signed up through a provider (Facebook, Google) has no password. */
+    private static final Map<String, String> PROVIDER_REGISTER_KEYS = new LinkedHashMap<>();
 
     static {
         REGISTER_KEYS.put("first_name", "firstName");
@@ -44,6 +46,8 @@ final class CompanyApi {
         REGISTER_KEYS.put("city", "city");
         REGISTER_KEYS.put("state", "state");
         REGISTER_KEYS.put("zip", "zip");
+        PROVIDER_REGISTER_KEYS.putAll(REGISTER_KEYS);
+        PROVIDER_REGISTER_KEYS.remove("password");
         REFERRAL_KEYS.putAll(REGISTER_KEYS);
         REFERRAL_KEYS.remove("password");
         REFERRAL_KEYS.put("time", "time_to_contact");
@@ -340,8 +344,6 @@ final class CompanyApi {
         if (rules != null) {
             for (FieldRule f : rules) {
                 String key = keys.get(f.code);
-                // an account signed up through a provider (Facebook, Google) has no password
-                if ("password".equals(key) && !r.param("provider").isEmpty()) continue;
                 if (key != null && f.required == 1 && f.visible == 1 && r.param(key).isEmpty()) return f.field + " is required";
             }
         }
@@ -354,9 +356,9 @@ final class CompanyApi {
         User rep = db.users.get(r.param("salesRepId"));
         if (rep == null || !rep.roleId.equals(Store.ROLE_SALES_REP)) return fail("Please select a sales representative");
         Company c = companyOf(rep);
-        String problem = checkForm(c, "1", REGISTER_KEYS, r);
-        if (problem != null) return fail(problem);
         String provider = r.param("provider");
+        String problem = checkForm(c, "1", provider.isEmpty() ? REGISTER_KEYS : PROVIDER_REGISTER_KEYS, r);
+        if (problem != null) return fail(problem);
         if (provider.isEmpty() && r.param("password").length() < 6) return fail("Password must be at least 6 characters");
         String email = r.param("email");
         if (db.userByEmail(c.id, email) != null) return fail("An account with this email already exists");
