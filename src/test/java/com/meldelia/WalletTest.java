@@ -2,6 +2,8 @@ package com.meldelia;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,10 +37,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +100,13 @@ public class WalletTest extends AppTest {
             for (int i = 0; i < g.getChildCount(); i++) if (contains(g.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** The activity a dialog was built for. */
+    private static Activity ownerOf(Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private static int rows(Activity a, int id) {
@@ -162,7 +176,13 @@ public class WalletTest extends AppTest {
         // the server accepts the stored token, then the wallet page for this user is loaded
         WebView page = web.findViewById(R.id.webView_privacy);
         waitUntil("the wallet page", () -> Shadows.shadowOf(page).getLastLoadedUrl() != null);
-        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith(WebServices.LOAD_MELDELIA_WALLET_WEB));
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(url.startsWith(WebServices.LOAD_MELDELIA_WALLET_WEB));
+        // the link carries the user's details whole: one line, its Base64 escaped for the URL
+        assertEquals(url, -1, url.indexOf('\n'));
+        String query = new String(Base64.getDecoder().decode(URLDecoder.decode(
+                url.substring(WebServices.LOAD_MELDELIA_WALLET_WEB.length()), StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        assertTrue(query, query.endsWith("&access_token=" + AppConstant.WALLET_LOGIN));
     }
 
     @Test
@@ -173,6 +193,12 @@ public class WalletTest extends AppTest {
         }
         MeldeliaWalletActivity w = openWallet();
         assertEquals("$" + Store.money(balance()), text(w, R.id.tv_wallet_available_balance_amount));
+        // the newest transaction is the first row
+        RecyclerView txns = w.findViewById(R.id.rvWalletTransaction);
+        layout(txns);
+        assertTrue(contains(txns.findViewHolderForAdapterPosition(0).itemView, "Earlier transfer"));
+        // the payment methods are loaded with the token the screen got on its first start
+        waitUntil("the wallet's payment methods", () -> !AppConstant.paymentMethod.isEmpty());
         // the screen's own From date can go back to an earlier day
         w.findViewById(R.id.rel_from_date).performClick();
         pickDate(2020, 2, 15);
@@ -233,6 +259,12 @@ public class WalletTest extends AppTest {
         int count = txnCount();
         BankListActivity banks = openMethod(w, "Bank", BankListActivity.class);
         waitUntil("the linked banks", () -> rows(banks, R.id.rv_payment_bank_account) == 1);
+        // the account's details stay out of the system log
+        String account;
+        synchronized (store) {
+            account = wallet.banks.get(0).accountNumber;
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, String.valueOf(item.msg).contains(account));
         clickRow(banks.findViewById(R.id.rv_payment_bank_account), "First Community Bank");
         banks.findViewById(R.id.btn_next).performClick();
         BankPaymentActivity pay = next(banks, BankPaymentActivity.class);
@@ -271,6 +303,22 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void transferOptionsThatFailToLoadLeaveTheScreenUsable() {
+        MeldeliaWalletActivity w = openWallet();
+        waitUntil("the wallet's payment methods", () -> !AppConstant.paymentMethod.isEmpty());
+        AppConstant.paymentMethod.clear();
+        // the wallet service no longer takes the screen's token
+        synchronized (store) {
+            store.xtrmTokens.clear();
+        }
+        w.findViewById(R.id.btnFundTransfer).performClick();
+        FundTransferOptionsActivity options = next(w, FundTransferOptionsActivity.class);
+        waitForToast(" Something went wrong");
+        // no loader is left over the screen
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(ownerOf(d) == options && d.isShowing());
+    }
+
+    @Test
     public void withdrawToPayPal() {
         MeldeliaWalletActivity w = openWallet();
         BigDecimal before = balance();
@@ -291,8 +339,12 @@ public class WalletTest extends AppTest {
         BigDecimal before = balance();
         int count = txnCount();
         VirtualCardPaymentActivity pay = openMethod(w, "Prepaid Virtual Debit Card", VirtualCardPaymentActivity.class);
-        type(pay, R.id.edtAmount, "30");
         type(pay, R.id.edtEmail, "me@example.com");
+        // more digits than a whole amount holds are refused; spaces around an amount are not counted
+        type(pay, R.id.edtAmount, "30000000000");
+        pay.findViewById(R.id.btn_submit).performClick();
+        assertEquals(pay.getString(R.string.enter_amount_valid), ShadowToast.getTextOfLatestToast());
+        type(pay, R.id.edtAmount, " 30 ");
         pay.findViewById(R.id.btn_submit).performClick();
         confirm();
         waitUntil("the transfer", () -> txnCount() == count + 1);
@@ -312,6 +364,9 @@ public class WalletTest extends AppTest {
         type(pay, R.id.edtAmount, String.valueOf(before.intValue() + 1));
         pay.findViewById(R.id.btn_submit).performClick();
         assertEquals(pay.getString(R.string.srry_dont_have_blnc), ShadowToast.getTextOfLatestToast());
+        type(pay, R.id.edtAmount, "12.5");
+        pay.findViewById(R.id.btn_submit).performClick();
+        assertEquals(pay.getString(R.string.enter_amount_valid), ShadowToast.getTextOfLatestToast());
         assertEquals(before, balance());
         // the server refuses too when the balance fell since the wallet screen read it
         synchronized (store) {
@@ -339,6 +394,9 @@ public class WalletTest extends AppTest {
         GiftCardTransferActivity transfer = next(details, GiftCardTransferActivity.class);
 
         type(transfer, R.id.edt_email, "friend@example.com");
+        type(transfer, R.id.edt_amount, ".");
+        transfer.findViewById(R.id.btn_submit).performClick();
+        assertEquals(transfer.getString(R.string.enter_amount), ShadowToast.getTextOfLatestToast());
         type(transfer, R.id.edt_amount, "2");
         transfer.findViewById(R.id.btn_submit).performClick();
         assertEquals("Min Amt. should be: 5", ShadowToast.getTextOfLatestToast());
@@ -361,5 +419,27 @@ public class WalletTest extends AppTest {
         assertEquals(count + 1, txnCount());
         assertEquals(before.subtract(new BigDecimal("15")), balance());
         assertEquals("Debit 15.00 Coffee House gift card (Coffee House $5-$100) sent to friend@example.com", lastTxn());
+    }
+
+    @Test
+    public void fixedValueGiftCardOnADeviceWithCommaDecimals() {
+        MeldeliaWalletActivity w = openWallet();
+        DigitalGiftActivity gifts = openMethod(w, "Digital Gift Cards", DigitalGiftActivity.class);
+        waitUntil("the gift card brands", () -> rows(gifts, R.id.rv_digital_gift_card) == 2);
+        clickRow(gifts.findViewById(R.id.rv_digital_gift_card), "Coffee House");
+        CardDetailsActivity details = next(gifts, CardDetailsActivity.class);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            clickRow(details.findViewById(R.id.rv_card_detais), "Coffee House $10");
+            GiftCardTransferActivity transfer = next(details, GiftCardTransferActivity.class);
+            assertEquals("10.00", text(transfer, R.id.edt_amount));
+            type(transfer, R.id.edt_email, "friend@example.com");
+            transfer.findViewById(R.id.btn_submit).performClick();
+            confirm();
+            waitUntil("the one-time code", () -> store.giftOtpFor(wallet.xtrmUserId) != null);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -300,7 +300,9 @@ class BankListActivity : AppCompatActivity() {
             body = ""
         }
 
-        Log.e("BODY", "Url jsonObject: " + body)
+        // The body and the reply carry the user's ids and bank account details, so neither is
+        // written to the log.
+        Log.e("BODY", "Url jsonObject: linked bank accounts request")
         //prepare request api
         val xTrmWalletInfoRequest = XTRMGetWalletTransactionPostApi(
             params,
@@ -310,7 +312,7 @@ class BankListActivity : AppCompatActivity() {
             body,
             object : OnResultReceived {
                 override fun onResult(result: String) {
-                    Log.e("XTRM Wallet User Info: ", "" + result)
+                    Log.e("XTRM Wallet User Info: ", "response received")
 
                     loadingDialog.hide()
 
@@ -349,7 +351,7 @@ class BankListActivity : AppCompatActivity() {
                                     beneficiary_details.getString("BeneficiaryId")
                                 linkbank.beneficiaryName =
                                     beneficiary_details.getString("BeneficiaryName")
-                                linkbank.setCountry(beneficiary_details.getString("Currency"))
+                                linkbank.setCurrency(beneficiary_details.getString("Currency"))
                                 linkbank.setCountry(beneficiary_details.getString("Country"))
                                 linkbank.setTransferFee(beneficiary_details.getString("TransferFee"))
 
@@ -400,6 +402,7 @@ class BankListActivity : AppCompatActivity() {
                         e.printStackTrace()
                         recylerView.visibility = View.GONE
                         emptyView.visibility = View.VISIBLE
+                        btnNext.visibility = View.GONE
 
                     }
                 }

@@ -147,9 +147,8 @@ class DigitalGiftActivity : AppCompatActivity() {
             override fun onResult(result: String) {
                 Log.i("Gift Card Details: ", "" + result)
                 loadingDialog.hide();
-                // Every getString/getJSONObject throws on a missing key. The catch below only
-                // prints the trace, so the visibility switch after the loop never runs for that
-                // response.
+                // Every getString/getJSONObject throws on a missing key. The catch below then
+                // shows the empty view, as a failed request does.
                 try {
                     // Clearing before parsing means a failure partway through leaves only the
                     // cards parsed up to that point, not leftovers from an earlier call.
@@ -220,6 +219,8 @@ class DigitalGiftActivity : AppCompatActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    rvGiftcard.visibility = View.GONE
+                    emptyView.visibility = View.VISIBLE
                 }
 
             }

@@ -82,8 +82,7 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
             WebServices.XTRM_GETUSERPAYMENTMETHODS, 1, context, "{}", object : OnResultReceived {
                 override fun onResult(result: String) {
                     Log.e("Payment Method", "" + result)
-                    // The dialog is hidden only on success; onFailed shows a toast but leaves it
-                    // visible.
+                    // The dialog is hidden here and in onFailed.
                     loadingDialog.hide()
                     try {
                         // The shared list is cleared before parsing, so a failed parse leaves it
@@ -177,9 +176,10 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
                     }
                 }
 
-                // Failure only reports the message; the list is left untouched and no retry is
-                // made.
+                // Failure hides the loader and reports the message; the list is left untouched and
+                // no retry is made.
                 override fun onFailed(result: String) {
+                    loadingDialog.hide()
                     Toast.makeText(context, result, Toast.LENGTH_SHORT).show()
                 }
             }, true)

@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -182,9 +183,9 @@ public class GiftCardTransferActivity extends AppCompatActivity {
 
 
     /**
-     * OTP dialog; it cannot be dismissed by touching outside or pressing back, only by Cancel. OK
-     * does not close it, so it stays up during and after FundWithOTP, and a failed code can be
-     * retried without repeating the first leg.
+     * OTP dialog; it cannot be dismissed by touching outside or pressing back, only by Cancel or a
+     * completed transfer. OK does not close it, so it stays up during FundWithOTP, and a failed
+     * code can be retried without repeating the first leg.
      */
     private void OpenDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -222,7 +223,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
                     Toast.makeText(mContext, "Enter One Time Password", Toast.LENGTH_LONG).show();
                     tvMsg.requestFocus();
                 } else {
-                    FundWithOTP(tvMsg.getText().toString().trim());
+                    FundWithOTP(tvMsg.getText().toString().trim(), dialog);
                 }
 
             }
@@ -258,7 +259,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
      * "Completed" (any case) closes the screen; otherwise the first server error is shown and the
      * screen stays.
      */
-    private void FundWithOTP(String OTP) {
+    private void FundWithOTP(String OTP, AlertDialog otpDialog) {
         String body = "";
         loadingDialog.show();
         HashMap<String, String> mHeaderMap = new HashMap<>();
@@ -298,6 +299,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
                     String statusmsg = obj.getString("PaymentStatus");
                     if (statusmsg.equalsIgnoreCase("Completed")) {
                         Toast.makeText(mContext, "Transaction Successfully", Toast.LENGTH_LONG).show();
+                        otpDialog.dismiss();
                         finish();
                     } else {
                         // Reached for any PaymentStatus other than Completed; when Success is not
@@ -324,12 +326,11 @@ public class GiftCardTransferActivity extends AppCompatActivity {
 
     /**
      * Order matters: the amount is checked for emptiness before the later Double.parseDouble calls
-     * on it. Text that is not empty but not a number, such as ".", still throws there.
+     * on it. Text that is not empty but not a number, such as ".", gets the same message as no amount.
      */
     private boolean isValidate() {
         if (TextUtils.isEmpty(binding.edtAmount.getText().toString().trim())) {
             validationMessage(getResources().getString(R.string.enter_amount));
-            binding.edtAmount.requestFocus();
             return false;
         }
 
@@ -346,9 +347,16 @@ public class GiftCardTransferActivity extends AppCompatActivity {
             return false;
         }
 
+        double entered;
+        try {
+            entered = Double.parseDouble(binding.edtAmount.getText().toString().trim());
+        } catch (NumberFormatException nfe) {
+            validationMessage(getResources().getString(R.string.enter_amount));
+            return false;
+        }
         // The amount may equal the balance: balance 50.00 with amount 50 passes, while 50.01
         // fails.
-        if (amount < Double.parseDouble(binding.edtAmount.getText().toString().trim())) {
+        if (amount < entered) {
             Toast.makeText(mContext, getString(R.string.srry_dont_have_blnc), Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -439,11 +447,10 @@ public class GiftCardTransferActivity extends AppCompatActivity {
                 .into(binding.ivGiftCard);
 
         // Fixed-value cards prefill the face value and lock the field, so the amount sent is
-        // always the face value. Example: FaceValue "25" becomes "25.00". The prefill uses the
-        // default locale, and a comma separator would make the later Double.parseDouble of the
-        // amount throw.
+        // always the face value. Example: FaceValue "25" becomes "25.00". The prefill always uses
+        // a dot, which the later Double.parseDouble of the amount reads in any locale.
         if (AppConstant.ValueTypes.equalsIgnoreCase("FIXED_VALUE")) {
-            binding.edtAmount.setText(String.format("%.2f", Double.parseDouble(AppConstant.FaceValue)));
+            binding.edtAmount.setText(String.format(Locale.US, "%.2f", Double.parseDouble(AppConstant.FaceValue)));
             binding.edtAmount.setEnabled(false);
         }
     }

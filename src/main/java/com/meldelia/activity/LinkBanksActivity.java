@@ -130,11 +130,13 @@ public class LinkBanksActivity extends AppCompatActivity {
         {
             e.printStackTrace();
         }
-        Log.e("BODY","Url jsonObject: "+body);
+        // The body and the reply carry the user's ids and bank account details, so neither is
+        // written to the log.
+        Log.e("BODY","Url jsonObject: linked bank accounts request");
         new XTRMGetWalletTransactionPostApi(hashMap, WebServices.XTRM_GETLINKEDBANKACCOUNTS, 1, context, body, new OnResultReceived() {
             @Override
             public void onResult(String result) {
-                Log.e("XTRM wallet transaction", "" + result);
+                Log.e("XTRM wallet transaction", "response received");
                 try {
                     // The list is emptied first so a repeated fetch does not stack duplicate
                     // accounts.
@@ -156,9 +158,7 @@ public class LinkBanksActivity extends AppCompatActivity {
 
                             linkbank.setBeneficiaryId(object1.getString("BeneficiaryId"));
                             linkbank.setBeneficiaryName(object1.getString("BeneficiaryName"));
-                            linkbank.setCountry(object1.getString("Currency"));
-                            // Both calls use setCountry, so Country overwrites the Currency value
-                            // just set.
+                            linkbank.setCurrency(object1.getString("Currency"));
                             linkbank.setCountry(object1.getString("Country"));
                             linkbank.setTransferFee(object1.getString("TransferFee"));
 
@@ -200,6 +200,8 @@ public class LinkBanksActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.bankList.setVisibility(View.GONE);
+                    binding.tvNo.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -201,9 +201,8 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         // The last argument tells the connectivity helper which caller this is. The same fetches
         // run again through Retry, which passes 1.
         if (AppConstant.isConnected(context, this, binding.coordinatorLayout, 2)) {
-            // The payment methods are requested alongside the auth call, not after it.
+            // The payment methods are requested once the auth call has stored the token.
             getXTRMAuth();
-            getPaymentMethod();
         }
     }
 
@@ -223,10 +222,11 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                 JSONObject jObj;
                 try {
                     jObj = new JSONObject(result.toString());
-                    // Both token values are stored before the balance request starts. The wallet
-                    // calls that follow depend on these stored values being present.
+                    // Both token values are stored before the payment method and balance requests
+                    // start. The wallet calls that follow depend on these stored values being present.
                     SharedPreferencesManager.setStringValue(context, "access_token", jObj.getString("access_token"));
                     SharedPreferencesManager.setStringValue(context, "token_type", jObj.getString("token_type"));
+                    getPaymentMethod();
 
                     // The loading dialog stays up through the whole chain. The transaction
                     // callback hides it, or any failure or JSON error along the way does.
@@ -311,7 +311,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
             JSONObject jobpag = new JSONObject();
             // Pagination values go out as strings, not numbers. The request asks for at most 500
             // records per call.
-            jobpag.put("RecordsToSkip", "1");
+            jobpag.put("RecordsToSkip", "0");
             jobpag.put("RecordsToTake", "500");
             jsonObjectRequest.put("Pagination", jobpag);
 
@@ -942,8 +942,8 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         rel_from_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This picker has no minimum date, unlike the one on the main screen. Only this
-                // sheet allows going back before the current from date.
+                // This picker has no minimum date, like the one on the main screen, and unlike it
+                // no maximum either.
                 new DatePickerDialog(context, fromDate, fromCalendar
                         .get(Calendar.YEAR), fromCalendar.get(Calendar.MONTH),
                         fromCalendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -1013,7 +1013,6 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
     public void Retry(int RetryFlag) {
         if (AppConstant.isConnected(context, this, binding.coordinatorLayout, 1)) {
             getXTRMAuth();
-            getPaymentMethod();
         }
     }
 

@@ -244,7 +244,7 @@ class PaypalPaymentActivity : AppCompatActivity() {
         btnSubmit.setOnClickListener {
             if (isValidate()) {
                 // amounts of 10 or less are rejected
-                if (findViewById<EditText>(R.id.edtAmount).text.toString().toInt() > 10) {
+                if ((findViewById<EditText>(R.id.edtAmount).text.toString().trim { it <= ' ' }.toIntOrNull() ?: 0) > 10) {
                     // The outer check already parsed this same text as an Int, so reaching this
                     // branch means the text is non-empty. The "Enter Amount" toast is therefore
                     // only reachable if that parse succeeded on blank text, which it cannot.

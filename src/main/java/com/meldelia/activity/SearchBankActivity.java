@@ -101,9 +101,9 @@ public class SearchBankActivity extends AppCompatActivity {
             jsonObject5.put("City", edt_city);
 
             JSONObject jsonObject6 = new JSONObject();
-            // Pagination values are sent as strings. Skip is "1" and take is "500", so one request
+            // Pagination values are sent as strings. Skip is "0" and take is "500", so one request
             // returns at most 500 banks.
-            jsonObject6.put("RecordsToSkip", "1");
+            jsonObject6.put("RecordsToSkip", "0");
             jsonObject6.put("RecordsToTake", "500");
 
             jsonObject5.put("Pagination", jsonObject6);
@@ -132,9 +132,8 @@ public class SearchBankActivity extends AppCompatActivity {
                     JSONObject jobj = new JSONObject(result);
                     // The response must have SearchBanksResponse, then SearchBanksResponseResult,
                     // then Banks. Every bank needs BankDetails with Address, plus NationalBankCode
-                    // and BranchName. If any key is missing, JSONException stops the loop. The
-                    // screen then keeps its earlier visibility, and since the list was already
-                    // cleared, any banks shown before may be stale.
+                    // and BranchName. If any key is missing, JSONException stops the loop and the
+                    // "no bank" message replaces the list.
                     JSONObject jObjResult = jobj.getJSONObject("SearchBanksResponse").getJSONObject("SearchBanksResponseResult");
                     JSONArray jsonArray = jObjResult.getJSONArray("Banks");
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -175,6 +174,10 @@ public class SearchBankActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.rvSearchBank.setVisibility(View.GONE);
+                    binding.linRecyHeader.setVisibility(View.GONE);
+                    binding.textNoBank.setVisibility(View.VISIBLE);
+                    binding.textNoBank.setText(context.getResources().getString(R.string.no_bank_search));
                 }
             }
 

@@ -227,7 +227,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
                 // The amount must be strictly greater than 10, so 10 itself is rejected with the
                 // "valid amount" message. isValidate has already ensured the field is not blank,
                 // so the empty branch below is only reached if that check changes.
-                if (findViewById<EditText>(R.id.edtAmount).text.toString().toInt() > 10) {
+                if ((findViewById<EditText>(R.id.edtAmount).text.toString().trim().toIntOrNull() ?: 0) > 10) {
                     if (!TextUtils.isEmpty(findViewById<EditText>(R.id.edtAmount).text.toString().trim())) {
                         var enteredAmount: Int =
                             findViewById<EditText>(R.id.edtAmount).text.toString().trim().toInt()

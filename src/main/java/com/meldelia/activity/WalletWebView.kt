@@ -23,6 +23,7 @@ import com.meldelia.database.DatabaseAdapter
 import com.meldelia.utility.CustomLoadingDialog
 import com.meldelia.utility.SharedPreferencesManager
 
+import java.net.URLEncoder
 import java.util.HashMap
 
 import org.json.JSONException
@@ -77,8 +78,9 @@ class WalletWebView : AppCompatActivity() {
 
     private fun loadWalletView() {
         // Missing preferences become empty values, so a key can be sent with nothing after its
-        // equals sign. Values are joined as they are stored, with no URL encoding. For example,
-        // user_id=7&company_id=3&access_token=ab is encoded whole and appended to the link.
+        // equals sign. Values are joined as they are stored. For example,
+        // user_id=7&company_id=3&access_token=ab is encoded whole, then URL encoded and appended
+        // to the link.
         val text = ("user_id=" + SharedPreferencesManager.getStringValue(this, "user_id", "")
                 + "&company_id=" + SharedPreferencesManager.getStringValue(this, "company_id", "")
                 + "&access_token=" + SharedPreferencesManager.getStringValue(
@@ -88,7 +90,7 @@ class WalletWebView : AppCompatActivity() {
         ))
         val base64encodedToken = getBase64(text)
         val link =
-            WebServices.LOAD_MELDELIA_WALLET_WEB + base64encodedToken
+            WebServices.LOAD_MELDELIA_WALLET_WEB + URLEncoder.encode(base64encodedToken, "UTF-8")
 
         findViewById<WebView>(R.id.webView_privacy).settings.javaScriptEnabled = true
         findViewById<WebView>(R.id.webView_privacy).settings.allowFileAccess = true
@@ -180,9 +182,9 @@ class WalletWebView : AppCompatActivity() {
     fun getBase64(link: String): String {
         var base64encoded: String? = null
         try {
-            // Base64.DEFAULT pads the output with '=', breaks lines every 76 characters and ends
-            // with a newline. Those characters all become part of the link.
-            base64encoded = Base64.encodeToString(link.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+            // Base64.NO_WRAP pads the output with '=' and breaks no lines; the caller URL encodes
+            // the '+', '/' and '=' it holds.
+            base64encoded = Base64.encodeToString(link.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -9,6 +9,7 @@ public class Linkbank {
     private String beneficiaryId;
     private String beneficiaryName;
     private String country;
+    private String currency;
     private String transferFee;
     private String paymentMethods;
     private String accountNumber;
@@ -34,6 +35,10 @@ public class Linkbank {
 
     public void setCountry(String country) {
         this.country = country;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
     }
 
     public void setTransferFee(String transferFee) {

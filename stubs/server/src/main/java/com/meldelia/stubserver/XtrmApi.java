@@ -116,15 +116,15 @@ final class XtrmApi {
     }
 
     /**
-     * Pagination {RecordsToSkip, RecordsToTake}: RecordsToSkip is read as the 1-based number of the
-     * first record to return (the app sends "1" for the first page); 0 counts as 1.
+     * Pagination {RecordsToSkip, RecordsToTake}: RecordsToSkip is the number of records passed over
+     * before the first one returned (the app sends "0" for the first page).
      */
     private static int[] page(Map<String, Object> req) {
         Object pg = req.get("Pagination");
         int first = 0, take = 500;
         if (pg instanceof Map) {
             Map<?, ?> m = (Map<?, ?>) pg;
-            first = Math.max(0, intOr(m.get("RecordsToSkip"), 1) - 1);
+            first = Math.max(0, intOr(m.get("RecordsToSkip"), 0));
             take = intOr(m.get("RecordsToTake"), take);
         }
         return new int[]{first, take};
