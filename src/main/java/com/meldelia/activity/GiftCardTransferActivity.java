@@ -331,6 +331,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
     private boolean isValidate() {
         if (TextUtils.isEmpty(binding.edtAmount.getText().toString().trim())) {
             validationMessage(getResources().getString(R.string.enter_amount));
+            binding.edtAmount.requestFocus();
             return false;
         }
 
