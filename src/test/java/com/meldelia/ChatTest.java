@@ -2,8 +2,11 @@ package com.meldelia;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -35,11 +38,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,6 +77,25 @@ public class ChatTest extends AppTest {
         list(inbox, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
         ChatActivity team = next(inbox, ChatActivity.class);
         assertEquals(View.GONE, team.findViewById(R.id.rl_chat_send_box).getVisibility());
+    }
+
+    @Test
+    public void conversationBelowTheFirstInboxEntryIsNotStartedAgain() {
+        Store db = server.store();
+        synchronized (db) {
+            Store.User alex = db.userByEmail(db.companyByCode(Store.DEMO_COMPANY_CODE).id, "alex@example.com");
+            Store.Conversation group = db.conversation("group", "Installers", demoUser().id, alex.id);
+            // the newest message puts this group first in the inbox
+            db.addMessage(group.id, alex.id, "text", "Ladders are ready", "Alex Friend", "", null).addedOn = "2099-01-01 00:00:00";
+        }
+        Inbox1Activity inbox = openInbox();
+        RecyclerView recent = list(inbox, 0);
+        waitUntil("recent chats", () -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 2);
+        assertEquals("Demo Team", text(recent, 1, R.id.tv_group_name));
+        recent.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ChatActivity team = next(inbox, ChatActivity.class);
+        assertEquals(false, field(team, "newConv"));
+        assertEquals("", field(team, "ids"));
     }
 
     @Test
@@ -139,6 +165,23 @@ public class ChatTest extends AppTest {
         }
         RecyclerView messages = chat.findViewById(R.id.messageRecyclerView);
         waitUntil("the photo in the list", () -> messages.getAdapter().getItemCount() == 1);
+
+        // A crop that cannot be written (the cache folder is a plain file) is reported.
+        chat.findViewById(R.id.img_camera).performClick();
+        camera = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        android.app.Dialog crop = ShadowDialog.getLatestDialog();
+        Path cache = chat.getCacheDir().toPath();
+        Path kept = Files.move(cache, cache.resolveSibling("cache-kept"), StandardCopyOption.ATOMIC_MOVE);
+        Files.createFile(cache);
+        try {
+            crop.findViewById(R.id.pick_fab).performClick();
+            waitForToast(chat.getString(R.string.str_generic_error_msg));
+            assertFalse(crop.isShowing());
+        } finally {
+            Files.delete(cache);
+            Files.move(kept, cache);
+        }
     }
 
     @Test
@@ -159,6 +202,14 @@ public class ChatTest extends AppTest {
         users.findViewById(R.id.textRight).performClick();
         assertEquals(users.getString(R.string.please_select_user), ShadowToast.getTextOfLatestToast());
         assertEquals("Alex Friend", text(list, 1, R.id.tv_user_name));
+        // Sam is picked and added while offline, then the choice changes to Alex.
+        ConnectivityManager cm = (ConnectivityManager) users.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        users.findViewById(R.id.textRight).performClick();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         users.findViewById(R.id.textRight).performClick();
         waitUntil("the group update", users::isFinishing);

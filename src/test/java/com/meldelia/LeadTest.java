@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.OpenableColumns;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -387,5 +389,33 @@ public class LeadTest extends AppTest {
         waitUntil("the import", () -> leadByEmail("kim@example.com") != null);
         assertNotNull(leadByEmail("lee@example.com"));
         waitForToast("No rows were skipped");
+
+        // A document picker answers with a content address, whose path is no file path.
+        Uri document = Uri.parse("content://com.example.documents/document/42");
+        Robolectric.setupContentProvider(Documents.class, "com.example.documents");
+        Shadows.shadowOf(add.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(
+                ("firstName,lastName,phoneNumber,email\n" + "Max,Csv,555-010-8003,max@example.com\n").getBytes(StandardCharsets.UTF_8)));
+        add.findViewById(R.id.img_option).performClick();
+        ShadowLooper.idleMainLooper();
+        chooseMenuItem(R.id.uploading_csv);
+        pick = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(document));
+        waitUntil("the import of the picked document", () -> leadByEmail("max@example.com") != null);
+    }
+
+    /** A document picker's provider: one CSV document, named by its display name. */
+    public static class Documents extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            c.addRow(new Object[]{"referrals.csv"});
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "text/csv"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }

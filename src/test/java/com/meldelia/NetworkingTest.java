@@ -2,7 +2,10 @@ package com.meldelia;
 
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,12 +26,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -110,6 +115,22 @@ public class NetworkingTest extends AppTest {
     }
 
     @Test
+    public void dashboardOpenedOfflineLoadsItsFiguresOnRetry() {
+        MainActivity main = login();
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        MyDownTierNetwork dashboard = openMenu(main, MyDownTierNetwork.class, "My Network");
+        // the amount request's prompt, shown last
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View retry = dashboard.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        retry.performClick();
+        waitUntil("team figures", () -> text(dashboard, R.id.tv_my_down_tier_earned).startsWith("$"));
+        assertEquals("3", text(dashboard, R.id.tv_my_down_tier_member));
+    }
+
+    @Test
     public void downLineListsMembersWithTheirState() {
         bea.active = false;
         DownLineActivity downLine = openMenu(login(), DownLineActivity.class, "Down Line");
@@ -157,6 +178,17 @@ public class NetworkingTest extends AppTest {
         String text = sent.getStringExtra("sms_body");
         assertTrue(text, text.startsWith(company.settings.get("becomeadvocate")));
         assertTrue(text, text.endsWith("/pages/join?code=" + demo.referCode));
+    }
+
+    @Test
+    public void withOnlyReferralSharingPermittedTheReferralMessageIsOffered() {
+        demo.referCode = "";
+        company.sharingPermission.put("advocate_share", "false");
+        ShareActivity share = openMenu(login(), ShareActivity.class, "Share");
+        RecyclerView grid = share.findViewById(R.id.grid_share);
+        waitUntil("share targets", () -> grid.getAdapter() != null);
+        assertEquals(View.VISIBLE, share.findViewById(R.id.cl_my_down_tier_suggest_message).getVisibility());
+        assertEquals(company.settings.get("ref_share_msg"), text(share, R.id.ed_my_down_tier_suggest_message));
     }
 
     @Test

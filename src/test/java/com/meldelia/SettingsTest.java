@@ -243,6 +243,12 @@ public class SettingsTest extends AppTest {
         for (java.util.Map<String, String> doc : server.store().companyByCode(Store.DEMO_COMPANY_CODE).documents) {
             assertTrue(page.contains(doc.get("name")));
         }
+
+        // A tapped PDF link is shown through the document viewer, not loaded over it.
+        String pdf = "http://127.0.0.1:" + server.httpPort() + "/files/guide.pdf";
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, pdf));
+        String viewer = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(viewer, viewer.startsWith("https://docs.google.com/viewer?embedded=true&url="));
     }
 
     // ---- helpers

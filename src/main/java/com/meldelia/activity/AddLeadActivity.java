@@ -66,6 +66,10 @@ import com.google.gson.Gson;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -985,12 +989,20 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
             if (resultCode == Activity.RESULT_OK) {
                 Uri contactData = data.getData();
-                // The file type is decided only by ".csv" appearing somewhere in the URI path, in
-                // either case. The path is then used directly as a local file path.
-                String ab = contactData.getPath().toString();
+                // The file type is decided only by ".csv" appearing somewhere in the file name, in
+                // either case. A content URI's path is no local file path, so the picked content
+                // is copied to a file of that name in the cache folder.
+                String ab = getFileName(contactData);
 
                 if (ab.contains(".csv") || ab.contains(".CSV")) {
-                    file = new File(contactData.getPath());
+                    file = new File(getCacheDir(), new File(ab).getName());
+                    try (InputStream in = getContentResolver().openInputStream(contactData); OutputStream out = new FileOutputStream(file)) {
+                        AppConstant.copyStream(in, out);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        file = null;
+                        Toast.makeText(this, getString(R.string.error_message), Toast.LENGTH_LONG).show();
+                    }
 
                     if (file != null) {
 
@@ -1143,6 +1155,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
                         }
                     }
+                    c.close();
                 }
             }
 

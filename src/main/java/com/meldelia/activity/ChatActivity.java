@@ -64,6 +64,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
@@ -573,6 +574,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
         super.onDestroy();
         Log.e(TAG, "onDestroy: ");
         SharedPreferencesManager.setBooleanValue(this, "chat_active", false);
+        subscriptions.unsubscribe();
         // This uses '&' rather than '&&', so both sides are always evaluated, and a null client
         // would throw here.
         if (client != null & client.isConnected()) {
@@ -770,6 +772,14 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                             Log.e(TAG, "onActivityResult: File ok");
                         } catch (Exception e) {
                             Log.e("TAG", "Exception: " + e.getMessage());
+                            Toast.makeText(ChatActivity.this, R.string.str_generic_error_msg, Toast.LENGTH_LONG).show();
+                        } finally {
+                            try {
+                                if (inputStream != null) inputStream.close();
+                                if (fileOutputStream != null) fileOutputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     } else {
                         Toast.makeText(ChatActivity.this, "Select an image from the Gallery", Toast.LENGTH_LONG).show();
@@ -969,6 +979,10 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (loadingDialog != null) {
+                            loadingDialog.hide();
+                        }
+                        Toast.makeText(ChatActivity.this, "Image upload failed. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -1006,17 +1020,17 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
     public boolean isExist() {
         if (AppConstant.inboxList.size() > 0) {
             for (Group group : AppConstant.inboxList) {
-                // The loop returns on its first pass, so only the first inbox entry is compared.
-                // The result is true when that entry's id differs from this conversation's id, and
-                // also when the inbox is empty.
-                return !group.getC_id().equals(NameIntent.getStringExtra("conversion_id"));
+                // Every inbox entry is compared. The result is false when one of them is this
+                // conversation, and true when none is or the inbox is empty.
+                if (group.getC_id().equals(NameIntent.getStringExtra("conversion_id"))) {
+                    return false;
+                }
             }
         } else {
             return true;
         }
-        // Only reached when the inbox is non-empty but the loop body never runs, which a non-empty
-        // list cannot do.
-        return false;
+        // Reached when no inbox entry is this conversation.
+        return true;
     }
 
     /**
@@ -1060,8 +1074,8 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                 // the main thread because it touches the dialog and starts the upload.
                 Observable<Void> observable = result.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
-                // Subscriptions are collected here, but onDestroy never unsubscribes them, so a
-                // crop that finishes after the screen closes still runs this callback.
+                // Subscriptions are collected here and onDestroy unsubscribes them, so a crop that
+                // finishes after the screen closes does not run these callbacks.
                 subscriptions.add(observable.subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -1075,6 +1089,12 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                         // mpd is assigned further down in this method before the dialog is shown,
                         // so it is set by the time either button can be pressed.
                         mpd.dismiss();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        mpd.dismiss();
+                        Toast.makeText(ChatActivity.this, R.string.str_generic_error_msg, Toast.LENGTH_LONG).show();
                     }
                 }));
             }

@@ -25,6 +25,9 @@ import com.meldelia.utility.SharedPreferencesManager;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Help screen that shows a stored text, then loads the configured help page in a WebView.
  * Full-screen video is handled by ChromeClient, and document links are opened through a viewer
@@ -39,7 +42,7 @@ public class HowtoWorkActivity extends AppCompatActivity {
     private CustomLoadingDialog dialog;
     /**
      * Prefix for showing document links through the Google Docs viewer; the target URL is appended
-     * unencoded.
+     * URL-encoded.
      */
     private final String googleDocs = "https://docs.google.com/viewer?url=";
 
@@ -63,6 +66,8 @@ public class HowtoWorkActivity extends AppCompatActivity {
         if (binding.webViewHelpScreen.canGoBack()) binding.webViewHelpScreen.goBack();
         else {
             binding.webViewHelpScreen.destroy();
+            // A page still loading leaves the loading dialog up; it is closed with the screen.
+            dialog.hide();
             super.onBackPressed();
         }
     }
@@ -207,8 +212,13 @@ public class HowtoWorkActivity extends AppCompatActivity {
             // The check is case-sensitive, and a query string after the extension prevents a
             // match.
             if (url.endsWith(".pdf") || url.endsWith(".xlsx") || url.endsWith(".xls") || url.endsWith(".doc") || url.endsWith(".docx")) {
-                view.loadUrl(googleDocs + url);
-                return false;
+                try {
+                    view.loadUrl(googleDocs + URLEncoder.encode(url, AppConstant.encodeType));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                // true keeps the WebView from loading the original link over the viewer.
+                return true;
             } else {
                 view.loadUrl(url);
                 // Other URLs are loaded explicitly and true is returned, so each link loads in

@@ -154,10 +154,12 @@ public class InboxActivity extends Activity implements InternetConnection {
             @Override
             public void onRefresh() {
                 // The spinner is stopped in the load callback. If there is no connection, loadData
-                // never runs and nothing here turns it off.
+                // does not run and the spinner is stopped here.
                 swiperefresh.setRefreshing(true);
                 if (AppConstant.isConnected(context, InboxActivity.this, findViewById(R.id.inbox_main), 1)) {
                     loadData();
+                } else {
+                    swiperefresh.setRefreshing(false);
                 }
 
             }

@@ -23,6 +23,9 @@ import com.meldelia.utility.SharedPreferencesManager;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Shows the page given by the "link" extra in a WebView, with the "id" extra as the toolbar title.
  * PDF and Office links are sent through the Google Docs viewer.
@@ -33,8 +36,8 @@ public class LoadDocumentsActivity extends AppCompatActivity {
     private CustomLoadingDialog dialog;
     Intent i;
     /**
-     * The target URL is appended as it stands, with no encoding, so a URL with its own query
-     * string is read by the viewer as part of that string.
+     * The target URL is appended URL-encoded, so a URL with its own query string reaches the
+     * viewer whole.
      */
     private final String googleDocs = "https://docs.google.com/viewer?embedded=true&url=";
 
@@ -137,10 +140,13 @@ public class LoadDocumentsActivity extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Office and PDF files are shown through the Google Docs viewer
             if (url.endsWith(".pdf") || url.endsWith(".xlsx") ||url.endsWith(".xls") ||url.endsWith(".doc") ||url.endsWith(".docx") ||url.endsWith(".rtf") ) {
-                view.loadUrl(googleDocs + url);
-                // Returning false after loadUrl lets the WebView load the original URL as well, so
-                // the viewer request can be replaced by it.
-                return false;
+                try {
+                    view.loadUrl(googleDocs + URLEncoder.encode(url, AppConstant.encodeType));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                // Returning true keeps the WebView from loading the original URL over the viewer.
+                return true;
             } else {
                 view.loadUrl(url);
                 // Returning true means this call is the only load of the URL.

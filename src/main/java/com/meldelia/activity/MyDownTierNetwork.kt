@@ -401,13 +401,17 @@ class MyDownTierNetwork : AppCompatActivity(), ShareFeatureListener,
         )
     }
     /**
-     * Only tag 1 is handled, which re-sends the share-permission request after another
-     * connectivity check. Tag 2 reaches this method with no action taken.
+     * Tag 1 re-sends the share-permission request and tag 2 the amount request, each after
+     * another connectivity check.
      */
     override fun Retry(pos: Int) {
         if (pos==1) {
             if (AppConstant.isConnected(this,this,cl_my_downtier_network, pos)){
                 getSharePermission()
+            }
+        } else if (pos==2) {
+            if (AppConstant.isConnected(this,this,cl_my_downtier_network, pos)){
+                getAmountDetails()
             }
         }
 

@@ -176,7 +176,8 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
      * Picks which suggested-post area to show, based on the two permission flags and the two
      * messages. isReferralShareEnable returns true for an empty or "null" message, so
      * "!isReferralShareEnable(x)" means x has text. The branches are tested in order and the first
-     * match wins. With no permission at all, the error view replaces every share control.
+     * match wins. A single message is offered when it is permitted and the other one is empty or
+     * not permitted. With no permission at all, the error view replaces every share control.
      */
     private void setShareMessageContentDetail() {
 
@@ -189,7 +190,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
             binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
             setTransparentButton(binding.btnBecomeAdvocateSuggestPost, binding.btnReferralSuggestPost);
             binding.edMyDownTierSuggestMessage.setText(referralMessage);
-        } else if (isReferralShareEnable(referralMessage) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) {
+        } else if ((isReferralShareEnable(referralMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) {
             binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
             binding.tvShareSuggested.setVisibility(View.VISIBLE);
             binding.edMyDownTierSuggestMessage.setText(becomeAdvocateMessage);
@@ -202,7 +203,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
                 binding.tvShareSuggested.setText(getResources().getString(R.string.share_become_advocate_form_suggested_post));
             }
             binding.clReferralBecomeAdvocateMessage.setVisibility(View.GONE);
-        } else if (isReferralShareEnable(becomeAdvocateMessage) && !isReferralShareEnable(referralMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
+        } else if ((isReferralShareEnable(becomeAdvocateMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) && !isReferralShareEnable(referralMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
             binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
             binding.tvShareSuggested.setVisibility(View.VISIBLE);
             binding.edMyDownTierSuggestMessage.setText(referralMessage);

@@ -132,16 +132,17 @@ public class UserListActivity extends Activity implements InternetConnection {
                     // mArray is used by size() before this null check, so the check cannot prevent
                     // a null dereference.
                     if (mArray.size() > 0 && mArray != null) {
+                        ids = "";
                         for (int i = 0; i < mArray.size(); i++) {
                             if (mArray.get(i).isSelect()) {
                                 // Selected ids are prepended, so the order ends up reversed. ids
-                                // is not cleared between taps, so earlier selections stay in it.
+                                // is cleared on each tap, so it holds only the current selection.
                                 ids = mArray.get(i).getUser_id() + "," + ids;
                             }
 
                         }
 
-                        // An empty string here means no user was selected across all taps so far.
+                        // An empty string here means no user is selected.
                         if (ids.equals("")) {
                             Toast.makeText(UserListActivity.this, getResources().getString(R.string.please_select_user), Toast.LENGTH_SHORT).show();
                         } else {
@@ -273,9 +274,9 @@ public class UserListActivity extends Activity implements InternetConnection {
      * Add user to group and update it
      */
     private void addUserGroup() {
-        // Removes the trailing comma, e.g. "9,7," becomes "9,7". ids must be non-empty here or
-        // substring throws.
-        ids = ids.substring(0, ids.length() - 1);
+        // Removes the trailing comma, e.g. "9,7," becomes "9,7". A second run on the same ids
+        // finds no trailing comma and leaves them as they are.
+        if (ids.endsWith(",")) ids = ids.substring(0, ids.length() - 1);
         String params = "";
         params += "&c_id=" + AppConstant.conversion_id;
         // The current user's id is appended last, e.g. "&user_id=9,7,3" when the current user's id
