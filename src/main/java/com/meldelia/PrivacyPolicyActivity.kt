@@ -22,10 +22,12 @@ import com.meldelia.utility.SharedPreferencesManager
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
+import java.net.URLEncoder
+
 import kotlinx.android.synthetic.main.activity_privacy_policy.*
 
 class PrivacyPolicyActivity : AppCompatActivity() {
-    // The document URL is appended unencoded after "url=".
+    // The document URL is appended encoded after "url=".
     private val googleDocs = "https://docs.google.com/viewer?embedded=true&url="
 
     lateinit var mCutomDialog: LoadingDialog
@@ -105,8 +107,8 @@ class PrivacyPolicyActivity : AppCompatActivity() {
 
         /**
          * Document links are wrapped in the viewer prefix so the WebView renders them instead of
-         * downloading. Returning false after loadUrl lets the WebView also handle the original
-         * URL, so both loads may run.
+         * downloading. Returning true after loadUrl keeps the WebView from also loading the
+         * original URL.
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             mCutomDialog.show()
@@ -119,9 +121,9 @@ class PrivacyPolicyActivity : AppCompatActivity() {
             ) {
                 view.loadUrl(url)
             } else {
-                view.loadUrl(googleDocs + url)
+                view.loadUrl(googleDocs + URLEncoder.encode(url, "UTF-8"))
             }
-            return false
+            return true
         }
 
         override fun onPageFinished(view: WebView, url: String) {
@@ -138,5 +140,12 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         startMain.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(startMain)
         finish()
+    }
+
+    // hide() dismisses the loader's own window, dismiss() the dialog that show() puts up.
+    override fun onDestroy() {
+        mCutomDialog.hide()
+        mCutomDialog.dismiss()
+        super.onDestroy()
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -117,6 +118,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void emptyRequiredFieldOrTakenEmailIsRefused() {
+        // a company whose design sets no checkbox colour
+        server.store().companyByCode(Store.DEMO_COMPANY_CODE).design.remove("app_checkbox_color");
         CreateAccountActivity create = openCreateAccount(openLoginAndAccept());
         fillForm(create, "Ann", "", NEW_EMAIL, "secret1", "secret1");
         create.findViewById(R.id.create_account_button).performClick();
@@ -188,6 +191,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void forgotPasswordForKnownAndUnknownEmailAndResetChangesLogin() {
+        // a company whose design sets no checkbox colour
+        server.store().companyByCode(Store.DEMO_COMPANY_CODE).design.remove("app_checkbox_color");
         LoginActivity login = openLoginAndAccept();
         login.findViewById(R.id.tv_forget_password).performClick();
         ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
@@ -249,11 +254,17 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void acceptingThePrivacyPolicyIsRemembered() {
+    public void acceptingThePrivacyPolicyIsRemembered() throws Exception {
         LoginActivity login = openLogin();
         PrivacyPolicyActivity policy = next(login, PrivacyPolicyActivity.class);
         String page = Shadows.shadowOf((WebView) policy.findViewById(R.id.wvPrivacyPolicy)).getLastLoadedUrl();
         assertTrue(page, page.endsWith("/pages/privacy_policy"));
+        // A document link opens once, in the document viewer.
+        WebView web = policy.findViewById(R.id.wvPrivacyPolicy);
+        String document = "http://127.0.0.1:" + server.httpPort() + "/files/privacy_policy.pdf";
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, document));
+        assertEquals("https://docs.google.com/viewer?embedded=true&url=" + URLEncoder.encode(document, "UTF-8"),
+                Shadows.shadowOf(web).getLastLoadedUrl());
         // Leaving without agreeing records nothing: the next start asks again.
         policy.onBackPressed();
         assertEquals(Intent.CATEGORY_HOME, Shadows.shadowOf(policy).getNextStartedActivity().getCategories().iterator().next());
@@ -266,6 +277,8 @@ public class AccountTest extends AppTest {
         assertTrue(policy.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(policy).getResultCode());
         Robolectric.buildActivity(LoginActivity.class).setup();
+        // only the system's prompt for the permissions not yet given opens over it
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Shadows.shadowOf(second).getNextStartedActivity().getAction());
         assertNull(Shadows.shadowOf(second).peekNextStartedActivity());
     }
 

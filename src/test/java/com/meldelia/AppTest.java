@@ -101,11 +101,16 @@ public abstract class AppTest {
 
     /**
      * Waits for the activity to start one of the given class and takes its intent off the queue,
-     * without running it. The newest started activity is the one looked at.
+     * without running it. The newest started activity is the one looked at, once the system's
+     * permission prompts that the activity asked for since are taken off.
      */
     protected static Intent startedIntent(Activity from, Class<? extends Activity> type) {
         waitUntil(type.getSimpleName() + " to start", () -> {
             Intent i = Shadows.shadowOf(from).peekNextStartedActivity();
+            while (i != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
+                Shadows.shadowOf(from).getNextStartedActivity();
+                i = Shadows.shadowOf(from).peekNextStartedActivity();
+            }
             return i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName());
         });
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -117,25 +118,26 @@ public class SettingsTest extends AppTest {
         SettingActivity settings = openProfile(login());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        settings.findViewById(R.id.img_profile).performClick();
-        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        choice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        // A crop that cannot be written closes with a message, and the photo can be picked again.
+        Dialog failed = pickFromGallery(settings);
+        File cache = settings.getCacheDir();
+        File aside = new File(cache.getPath() + "-aside");
+        assertTrue(cache.renameTo(aside) && cache.createNewFile());
+        failed.findViewById(R.id.pick_fab).performClick();
+        waitUntil("the crop to fail", () -> !failed.isShowing());
+        assertEquals(settings.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(cache.delete() && aside.renameTo(cache));
 
-        // The gallery hands back a picture through a content URI.
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        Shadows.shadowOf(settings.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        Intent gallery = Shadows.shadowOf(settings).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
-
-        Dialog crop = ShadowDialog.getLatestDialog();
-        assertTrue(crop.isShowing());
+        Dialog crop = pickFromGallery(settings);
         crop.findViewById(R.id.pick_fab).performClick();
         waitUntil("the crop to finish", () -> !crop.isShowing());
+        // A save the server refuses keeps the photo for the corrected one.
+        String pat = text(settings, R.id.pat_text);
+        Store.Company company = server.store().companyByCode(Store.DEMO_COMPANY_CODE);
+        type(settings, R.id.pat_text, server.store().userByEmail(company.id, Store.DEMO_REP_EMAIL).xtrmUserId);
+        settings.findViewById(R.id.textRight).performClick();
+        waitForToast("This wallet user id belongs to another account");
+        type(settings, R.id.pat_text, pat);
         settings.findViewById(R.id.textRight).performClick();
         waitUntil("the profile to be saved", settings::isFinishing);
 
@@ -246,6 +248,27 @@ public class SettingsTest extends AppTest {
     }
 
     // ---- helpers
+
+    /** Taps the photo, picks "Gallery" and hands back a picture through a content URI; returns the crop dialog. */
+    private static Dialog pickFromGallery(SettingActivity settings) {
+        settings.findViewById(R.id.img_profile).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        Shadows.shadowOf(settings.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        Intent gallery = Shadows.shadowOf(settings).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
+
+        Dialog crop = ShadowDialog.getLatestDialog();
+        assertTrue(crop.isShowing());
+        return crop;
+    }
 
     private SettingActivity openProfile(MainActivity main) {
         SettingActivity settings = openMenu(main, SettingActivity.class, MENU_PROFILE);

@@ -1,6 +1,12 @@
 package com.meldelia;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,16 +38,20 @@ import com.meldelia.utility.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +64,33 @@ public class StartTest extends AppTest {
         LoginActivity login = launchToLogin();
         TextView emailLabel = login.findViewById(R.id.label_Email);
         assertEquals(0xFF2E7D32, emailLabel.getCurrentTextColor());
+        // a first start asks for the permissions the app has not been given yet
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+    }
+
+    @Test
+    public void offlineStartGoesOnWithTheAppsCompanyOnceReconnected() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View retry = first.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+        assertNull(shadowOf(first).peekNextStartedActivity());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        retry.performClick();
+        next(first, SplashActivity.class);
+        assertEquals(Store.DEMO_COMPANY_CODE, SharedPreferencesManager.getStringValue(first, "company_code", ""));
+    }
+
+    @Test
+    public void failedSettingsRequestIsShownOnTheLauncher() {
+        server.stop();
+        FirstDialogActivity first = Robolectric.buildActivity(FirstDialogActivity.class).setup().get();
+        waitForToast(" Something went wrong");
+        assertNull(shadowOf(first).getNextStartedActivity());
     }
 
     @Test
@@ -183,6 +220,10 @@ public class StartTest extends AppTest {
             menu.performItemClick(adapter.getView(i, null, menu), i, i);
             startedIntent(main, screen);
         }
+        // the privacy policy opens in the document viewer over https
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        String page = shadowOf((WebView) privacy.findViewById(R.id.web_view_privacy)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("https://docs.google.com/gview?"));
         main.findViewById(R.id.drawer_footer).performClick();
         startedIntent(main, FirstDialogActivity.class);
         assertEquals("", SharedPreferencesManager.getStringValue(main, AppConstant.USER_ID, ""));
@@ -192,7 +233,7 @@ public class StartTest extends AppTest {
     /** The launcher, as a first start: company design, splash, then login with the privacy policy over it. */
     private LoginActivity launchToLogin() {
         LoginActivity login = openLogin();
-        assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        startedIntent(login, PrivacyPolicyActivity.class);
         return login;
     }
 

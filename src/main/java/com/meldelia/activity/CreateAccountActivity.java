@@ -576,7 +576,8 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
 
         //========CheckBoxColor=========//
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), "").equalsIgnoreCase("#ffffff")) {
+            if (SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), "").equalsIgnoreCase("#ffffff")
+                    || SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), "").length() <= 2) {
                 binding.chkTerms.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#cfcfcf")));
             } else {
                 binding.chkTerms.setButtonTintList(ColorStateList.valueOf(Color.parseColor(SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), ""))));
@@ -628,6 +629,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
 
             @Override
             public void onFailed(String result) {
+                Toast.makeText(context, result, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -254,13 +254,14 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
             @Override
             public void onResult(String jsonRresult) {
                 // Unlike fetchDataCompanyCode, this reads the code from the text field at the time
-                // the settings result arrives.
-                getDesign(binding.edCompanyCode.getText().toString().trim());
+                // the settings result arrives, or takes c_code when nothing was typed, as at start.
+                getDesign(binding.edCompanyCode.getText().toString().trim().isEmpty() ? getString(R.string.c_code) : binding.edCompanyCode.getText().toString().trim());
                 displayDataMessage();
             }
 
             @Override
             public void onFailed(String message) {
+                Toast.makeText(FirstDialogActivity.this, message, Toast.LENGTH_SHORT).show();
                 loadingDialog.hide();
             }
         });
@@ -279,7 +280,8 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
 
             @Override
             public void onFailed(String message) {
-                // A failed settings call ends the flow silently, apart from hiding the dialog.
+                // A failed settings call shows its message, and the user stays on this screen.
+                Toast.makeText(FirstDialogActivity.this, message, Toast.LENGTH_SHORT).show();
                 loadingDialog.hide();            }
         });
     }
@@ -307,11 +309,11 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
                 SharedPreferencesManager.setBooleanValue(context, AppConstant.getAppFlowKeys.RESET_COMPNAY_CODE.getKey(), false);
                 Intent intent = new Intent(FirstDialogActivity.this, SplashActivity.class);
                 startActivity(intent);
-                // finish() does not stop this method, so the temporary colours are still saved and
-                // the dialog is hidden afterwards.
+                // The dialog is hidden first, as hide() skips a finishing activity. finish() does
+                // not stop this method, so the temporary colours are still saved afterwards.
+                loadingDialog.hide();
                 finish();
                 setTempColor();
-                loadingDialog.hide();
             }
 
             @Override

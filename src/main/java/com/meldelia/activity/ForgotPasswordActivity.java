@@ -221,9 +221,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Interne
         // default checkbox tint.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (!SharedPreferencesManager.getStringValue(ForgotPasswordActivity.this,
-                    AppConstant.DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), "").equalsIgnoreCase("#ffffff")) {
-                // Color.parseColor throws IllegalArgumentException on an empty or malformed stored
-                // value, for example the "" default when nothing was saved.
+                    AppConstant.DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), "").equalsIgnoreCase("#ffffff")
+                    && SharedPreferencesManager.getStringValue(ForgotPasswordActivity.this,
+                    AppConstant.DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), "").length() > 2) {
+                // Values of two characters or fewer, such as the "" default when nothing was saved,
+                // take the grey below instead, as Color.parseColor would throw on them.
                 binding.chkTerms.setButtonTintList(ColorStateList.valueOf(Color.parseColor(SharedPreferencesManager.getStringValue(
                         ForgotPasswordActivity.this, AppConstant.DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), ""))));
             } else {

@@ -522,14 +522,14 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
             if (!addPermission(permList, android.Manifest.permission.ACCESS_COARSE_LOCATION))
                 permissionsNeeded.add("Location");
 
-            // A request is sent only when every missing permission reports that a rationale should
-            // be shown. If any missing permission reports no rationale, nothing is requested and
-            // the loop below has an empty body.
+            // Every missing permission is requested, whether or not it reports that a rationale
+            // should be shown; the loop below has an empty body.
             if (permList.size() > 0) {
                 if (permissionsNeeded.size() > 0) {
-                    // Need Rationale; nothing is requested in this case
+                    // Need Rationale; no explanation is shown before the request
                     for (int i = 1; i < permissionsNeeded.size(); i++) {
                     }
+                    requestPermissions(permList.toArray(new String[permList.size()]), REQUEST_CODE_ASK_GALLERY_PERMISSIONS);
                 } else {
                     requestPermissions(permList.toArray(new String[permList.size()]), REQUEST_CODE_ASK_GALLERY_PERMISSIONS);
                 }

@@ -96,9 +96,9 @@ public class PrivacyActivity extends AppCompatActivity{
         if(privacy_policy_url.isEmpty()){
             // The document is passed to the Google Docs viewer as its url parameter, so it is
             // rendered by the viewer rather than opened directly.
-            binding.webViewPrivacy.loadUrl("http://docs.google.com/gview?embedded=true&url="+WebServices.PRIVACY_POLICY);
+            binding.webViewPrivacy.loadUrl("https://docs.google.com/gview?embedded=true&url="+WebServices.PRIVACY_POLICY);
         }else {
-            binding.webViewPrivacy.loadUrl("http://docs.google.com/gview?embedded=true&url="+privacy_policy_url);
+            binding.webViewPrivacy.loadUrl("https://docs.google.com/gview?embedded=true&url="+privacy_policy_url);
         }
     }
 

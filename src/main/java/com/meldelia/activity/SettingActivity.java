@@ -116,7 +116,8 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
      */
     ArrayList<File> fileList = new ArrayList<>();
     /**
-     * Collects the crop subscriptions so they share one container for the activity's lifetime.
+     * Collects the crop subscriptions so they share one container for the activity's lifetime;
+     * they are unsubscribed in onDestroy.
      */
     CompositeSubscription subscriptions = new CompositeSubscription();
     /**
@@ -365,13 +366,11 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
                         // Content from the picker may be a content URI that can't be read as a
                         // file. It is copied into mFileTemp so the crop view always loads from a
                         // plain file.
-                        InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                        AppConstant.copyStream(inputStream, fileOutputStream);
-                        // Both streams are closed only on the success path. An exception during
-                        // the copy skips to the log line with them still open.
-                        fileOutputStream.close();
-                        inputStream.close();
+                        // Both streams are closed whether or not the copy succeeds.
+                        try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                             FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
+                            AppConstant.copyStream(inputStream, fileOutputStream);
+                        }
                         if (mFileTemp != null) {
                             startCrop();
                         } else {
@@ -532,6 +531,12 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
                                 }
                                 mpd.dismiss();
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                mpd.dismiss();
+                                Toast.makeText(context, getString(R.string.error_message), Toast.LENGTH_LONG).show();
+                            }
                         }));
             }
         });
@@ -571,7 +576,6 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
             @Override
             public void onResponse(NetworkResponse response) {
                 loadingDialog.hide();
-                fileList.clear();
                 try {
                     // The body is decoded with the platform default charset.
                     JSONObject jsonObject = new JSONObject(new String(response.data));
@@ -582,12 +586,14 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
                         // the screen closes. A failure message leaves the screen open for
                         // correction.
                         ResponseParser.UpdateProfileParser(context, new String(response.data));
+                        fileList.clear();
                         finish();
                     } else {
                         ResponseParser.showMessage(context, jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ResponseParser.showMessage(context, getString(R.string.error_message));
                 }
             }
         }, new Response.ErrorListener() {
@@ -662,6 +668,12 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
         // The wrapped context lets ViewPump intercept view inflation for this activity. It must
         // wrap the base context before any layout is inflated.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     private void logoutUser() {
@@ -755,6 +767,7 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
 
             @Override
             public void onFailed(String error) {
+                validationMessage(error);
             }
         });
     }
