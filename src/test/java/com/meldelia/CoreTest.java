@@ -1,21 +1,31 @@
 package com.meldelia;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.gson.Gson;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.WebSocket.android_websockets.WebSocketClient;
 import com.meldelia.activity.FirstDialogActivity;
 import com.meldelia.activity.SplashActivity;
 import com.meldelia.api.GetFieldValidationApi;
+import com.meldelia.api.PostApi;
+import com.meldelia.api.ResponseParser;
 import com.meldelia.api.WebServices;
+import com.meldelia.constants.AppConstant;
 import com.meldelia.database.DatabaseAdapter;
 import com.meldelia.model.FieldSettingsModel;
 import com.meldelia.stubserver.Store;
 import com.meldelia.utility.AppConstantFile;
+import com.meldelia.utility.CustomLoadingDialog;
+import com.meldelia.utility.LoadingDialog;
+import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.ValidationManager;
 import com.meldelia.web.RetrofitHelper;
 import com.meldelia.web.WebApi;
@@ -25,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -202,5 +213,94 @@ public class CoreTest extends AppTest {
         client.disconnect();
         waitUntil("the close", () -> disconnected[0]);
         assertFalse(client.isConnected());
+    }
+
+    // ---- before the company's design is stored, its toolbar colour is the empty default
+
+    @Test
+    public void loaderShowsBeforeTheToolbarColourIsStored() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        new CustomLoadingDialog(a).show();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Color.BLACK, ShadowDialog.getLatestDialog().getWindow().getStatusBarColor());
+    }
+
+    @Test
+    public void paymentLoaderShowsBeforeTheToolbarColourIsStored() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        new CustomLoadingDialog(a, true).show();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void requestLoaderShowsBeforeTheToolbarColourIsStored() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        new LoadingDialog(a, "", false);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void colourLoaderShowsBeforeTheToolbarColourIsStored() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        new LoadingDialog(a, 1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void statusBarBeforeTheToolbarColourIsStored() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        AppConstant.setStatusBarColor(a, a.getWindow());
+        assertEquals(Color.BLACK, a.getWindow().getStatusBarColor());
+    }
+
+    @Test
+    public void loaderShownForTwoRequestsIsClosedByItsHide() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        SharedPreferencesManager.setStringValue(a, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "#1565C0");
+        CustomLoadingDialog loader = new CustomLoadingDialog(a);
+        loader.show();
+        loader.show();
+        loader.hide();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing());
+        }
+    }
+
+    @Test
+    public void requestsShareOneQueue() {
+        int before = volleyDispatchers();
+        int[] replies = new int[1];
+        for (int i = 0; i < 3; i++) {
+            new PostApi(new HashMap<>(), WebServices.GET_APP_DESIGN + Store.DEMO_COMPANY_CODE, 0, context, new OnResultReceived() {
+                @Override
+                public void onResult(String result) {
+                    replies[0]++;
+                }
+
+                @Override
+                public void onFailed(String message) {
+                }
+            }, false);
+        }
+        waitUntil("the replies", () -> replies[0] == 3);
+        // one queue has four dispatchers
+        assertTrue(volleyDispatchers() - before <= 4);
+    }
+
+    private static int volleyDispatchers() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof NetworkDispatcher && t.isAlive()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void productReplyFillsTheProductList() {
+        ResponseParser.productParser(context, "{\"success\":\"1\",\"result\":[{\"product_id\":\"1\",\"product_name\":\"Solar Panels\"},"
+                + "{\"product_id\":\"2\",\"product_name\":\"Home Batteries\"}]}", false);
+        assertEquals(2, AppConstant.onlyProductListShow.size());
     }
 }

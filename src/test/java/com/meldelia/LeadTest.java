@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,9 +33,15 @@ import com.meldelia.activity.NotesActivity;
 import com.meldelia.activity.ProductActivity;
 import com.meldelia.activity.WriteReviewActivity;
 import com.meldelia.activity.ZoomImageActivity;
+import com.meldelia.adapter.ProductTierListAdapter;
 import com.meldelia.constants.AppConstant;
+import com.meldelia.database.DatabaseAdapter;
+import com.meldelia.model.ProductTierResult;
 import com.meldelia.stubserver.Store;
 import com.meldelia.utility.AppConstantFile;
+import com.meldelia.utility.SharedPreferencesManager;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -168,6 +176,12 @@ public class LeadTest extends AppTest {
         // seed: Pat sold on tier 1 ($500), Jamie is the second sale: tier 2 ($750)
         View page = ((FragmentPagerAdapter) ((ViewPager) history.findViewById(R.id.viewpager)).getAdapter()).getItem(2).getView();
         assertEquals("$1250.00", ((TextView) page.findViewById(R.id.bottom_amount_textview)).getText().toString());
+
+        // a tab opened later shows the history it requests then
+        waitUntil("the tabs' requests", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.getOwnerActivity() == history && d.isShowing()));
+        store.setLeadStatus(leadByEmail("robin@example.com").id, Store.STATUS_SOLD);
+        View closed = historyPage(history, 3);
+        waitUntil("the closed tab to empty", () -> closed.findViewById(R.id.rel_no_lead).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -387,5 +401,38 @@ public class LeadTest extends AppTest {
         waitUntil("the import", () -> leadByEmail("kim@example.com") != null);
         assertNotNull(leadByEmail("lee@example.com"));
         waitForToast("No rows were skipped");
+    }
+
+    /** A product list of the given reply, bound in rows as the product screens show it. */
+    private static RecyclerView productRows(String reply) {
+        DatabaseAdapter.init();
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ProductTierResult> products = new Gson().fromJson(reply, new TypeToken<List<ProductTierResult>>() {}.getType());
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        list.setAdapter(new ProductTierListAdapter(products, a, 0));
+        layout(list);
+        return list;
+    }
+
+    @Test
+    public void productRowShowsBeforeTheToolbarColourIsStored() {
+        RecyclerView list = productRows("[{\"product_name\":\"Solar Panels\",\"converted_customer_amount\":\"500\","
+                + "\"converted_opportunity_amount\":\"50\",\"bonus_amount\":\"0\",\"showrewards\":\"1\"}]");
+        assertEquals("Solar Panels", ((TextView) list.getChildAt(0).findViewById(R.id.tv_product_name)).getText().toString());
+    }
+
+    @Test
+    public void productTiersStartWithTheProductsDecimalAmounts() {
+        SharedPreferencesManager.setStringValue(RuntimeEnvironment.getApplication(), AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "#1565C0");
+        RecyclerView list = productRows("[{\"product_name\":\"Solar Panels\",\"converted_customer_amount\":\"12.5\","
+                + "\"converted_opportunity_amount\":\"7.25\",\"bonus_amount\":\"0\",\"showrewards\":\"1\",\"product_referral_tiers\":null,"
+                + "\"product_tiers\":[{\"level\":1,\"converted_customer_amount\":20,\"converted_opportunity_amount\":10}]}]");
+        ViewGroup sold = list.getChildAt(0).findViewById(R.id.ll_show_sold_child);
+        assertEquals(2, sold.getChildCount());
+        assertEquals("$12.50", ((TextView) sold.getChildAt(0).findViewById(R.id.tv_product_tier_sold_amount)).getText().toString());
+        assertEquals("$20.00", ((TextView) sold.getChildAt(1).findViewById(R.id.tv_product_tier_sold_amount)).getText().toString());
+        ViewGroup verified = list.getChildAt(0).findViewById(R.id.ll_show_verified_child);
+        assertEquals("$7.25", ((TextView) verified.getChildAt(0).findViewById(R.id.tv_product_tier_sold_amount)).getText().toString());
     }
 }

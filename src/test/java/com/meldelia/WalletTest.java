@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelia.activity.BankListActivity;
@@ -25,8 +26,10 @@ import com.meldelia.activity.SearchBankActivity;
 import com.meldelia.activity.VirtualCardPaymentActivity;
 import com.meldelia.activity.WalletLoginActivity;
 import com.meldelia.activity.WalletWebView;
+import com.meldelia.adapter.LinkBankAdapter;
 import com.meldelia.api.WebServices;
 import com.meldelia.constants.AppConstant;
+import com.meldelia.model.Linkbank;
 import com.meldelia.stubserver.Store;
 import com.meldelia.utility.SharedPreferencesManager;
 
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -361,5 +365,21 @@ public class WalletTest extends AppTest {
         assertEquals(count + 1, txnCount());
         assertEquals(before.subtract(new BigDecimal("15")), balance());
         assertEquals("Debit 15.00 Coffee House gift card (Coffee House $5-$100) sent to friend@example.com", lastTxn());
+    }
+
+    @Test
+    public void linkedBankRowShowsBeforeTheToolbarColourIsStored() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        Linkbank bank = new Linkbank();
+        bank.setBeneficiaryName("Demo User");
+        bank.setBankName("First Community Bank");
+        bank.setBranchName("Main");
+        bank.setSelected(true);
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        list.setAdapter(new LinkBankAdapter(a, Collections.singletonList(bank)));
+        layout(list);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Demo User", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }

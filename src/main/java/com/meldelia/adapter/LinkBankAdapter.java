@@ -79,9 +79,12 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
             holder.rel_main.setBackgroundColor(ContextCompat.getColor(mContext, R.color.even_item_color));
         }
         // The stored toolbar colour may be saved with or without a leading '#'. A '#' is added
-        // when missing so that Color.parseColor gets a form like "#RRGGBB".
+        // when missing so that Color.parseColor gets a form like "#RRGGBB". Values of two
+        // characters or fewer, including empty, fall back to black, as in setBackgroungcolor.
         String str_color = SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
-        if (str_color.substring(0, 1).equals("#")) {
+        if (str_color.length() <= 2) {
+            holder.imgSelected.setColorFilter(Color.parseColor(AppConstant.BLACK_COLOR));
+        } else if (str_color.substring(0, 1).equals("#")) {
             holder.imgSelected.setColorFilter(Color.parseColor(SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "")));
         } else {
             holder.imgSelected.setColorFilter(Color.parseColor("#" + SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "")));
@@ -248,7 +251,7 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
                         // The amount must be a whole number greater than 10: "10" is rejected and
                         // "11" is accepted. Text that is not an integer stops the click inside the
                         // try before any request is sent.
-                        if (Integer.parseInt(edt_amount.getText().toString())>10){
+                        if (Integer.parseInt(edt_amount.getText().toString().trim())>10){
                             request.put("IssuerAccountNumber", SharedPreferencesManager.getStringValue(mContext, "spn_acc_no", ""));
                             request.put("UserID", SharedPreferencesManager.getStringValue(activity, "xtrm_pat_user_id", ""));
                             request.put("Amount", edt_amount.getText().toString().trim());

@@ -127,14 +127,14 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
         }
 
 
-        // Color.parseColor throws IllegalArgumentException when the stored toolbar colour is
-        // missing, because the default here is an empty string.
+        // A stored toolbar colour of two characters or fewer, including the empty default, falls
+        // back to black, as in AppConstant.setBackgroungcolor.
         holder.itemView.findViewById<ImageView>(R.id.checkmark).setColorFilter(
             Color.parseColor(
                 SharedPreferencesManager.getStringValue(
                     mContext,
                     AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.key, ""
-                )
+                ).takeIf { it.length > 2 } ?: AppConstant.BLACK_COLOR
             )
         );
         holder.itemView.findViewById<TextView>(R.id.tv_product_verified_quote).text =
@@ -332,13 +332,13 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
                             if (productList.get(position).product_tiers.get(0).level != 0) {
                                 // Inserts into the shared list itself, so the level 0 tier stays
                                 // for later binds; the level check stops a second insert when the
-                                // row is bound again. Integer.parseInt throws if either converted
-                                // amount is not a whole number, e.g. "12.5".
+                                // row is bound again. The converted amounts may be decimals,
+                                // e.g. "12.5".
                                 productList[position].product_tiers.add(
                                     0, VerifiedProductTier(
                                         0, 0.toString(), 0,
-                                        Integer.parseInt(productList[position].converted_customer_amount),
-                                        Integer.parseInt(productList[position].converted_opportunity_amount),
+                                        productList[position].converted_customer_amount.toDouble(),
+                                        productList[position].converted_opportunity_amount.toDouble(),
                                         0, 0, 0, 0
                                     )
                                 )

@@ -6,13 +6,13 @@ import android.util.Log;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.utility.LoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
+import com.meldelia.utility.volley.VolleySingleton;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,9 @@ public class PostApi {
         this.flagProgress = flagProgress;
         this.url = url;
         this.method = method;
-        queue = Volley.newRequestQueue(mContext);
+        // Every call shares the process's one request queue, so no dispatcher threads are left
+        // behind per call.
+        VolleySingleton.getInstance().init(mContext);
         // The request is sent from the constructor, so creating an instance is enough to fire it.
         getResponse();
 
@@ -124,7 +126,7 @@ public class PostApi {
         // The timeout is 5 * 60 * 1000 = 300000 ms (five minutes) with one retry. A backoff
         // multiplier of 1.0 keeps the retry at the same timeout.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 1, 1.0f));
-        queue.add(postRequest);
+        VolleySingleton.getInstance().addToRequestQueue(postRequest);
     }
 
 }

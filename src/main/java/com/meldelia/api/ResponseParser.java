@@ -360,6 +360,7 @@ public class ResponseParser {
                             product.setIsVisibleReward(jsonObject.optString("showrewards"));
                             product.setSelected(false);
                         }
+                        AppConstant.onlyProductListShow.add(product);
                     }
                 }
             }

@@ -577,7 +577,10 @@ public class AppConstant {
             // The stored colour goes through changeColorHSB, so the status bar is always a darker
             // shade of the toolbar colour. The flags are set first because the status-bar colour
             // is only drawn when the window draws system bar backgrounds and is not translucent.
-            if (SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "").substring(0, 1).equals("#")) {
+            // A stored colour of two characters or fewer, including empty, falls back to black.
+            if (SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "").length() <= 2) {
+                window.setStatusBarColor(Color.parseColor(BLACK_COLOR));
+            } else if (SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "").substring(0, 1).equals("#")) {
                 window.setStatusBarColor(Color.parseColor(changeColorHSB(SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""))));
             } else {
                 window.setStatusBarColor(Color.parseColor(changeColorHSB("#" + SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""))));

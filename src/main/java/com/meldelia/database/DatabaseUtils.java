@@ -44,15 +44,13 @@ public class DatabaseUtils {
                 File backupDB = new File(sd, backupDBPath);
 
                 if (currentDB.exists()) {
-                    // The streams are closed only on the success path. An exception during the
-                    // transfer leaves both channels open.
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                    // A single transferFrom call is expected to copy the whole file of src.size()
-                    // bytes, and its return value is not checked.
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    // Both channels are closed whether the transfer succeeds or throws.
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                        // A single transferFrom call is expected to copy the whole file of
+                        // src.size() bytes, and its return value is not checked.
+                        dst.transferFrom(src, 0, src.size());
+                    }
                 }
             }
         } catch (Exception e) {

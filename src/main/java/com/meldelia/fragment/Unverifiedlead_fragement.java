@@ -181,7 +181,7 @@ public class Unverifiedlead_fragement extends Fragment {
 
 
         // The request runs asynchronously, so the adapter is filled from whatever the shared list
-        // holds now. A response parsed later is shown on the next resume.
+        // holds now, and again from the parsed response when it arrives.
         if (flow.equals("1")) {
             getLeadHistory();
             // Only the unverified list passes false to the adapter flag; every other list passes
@@ -217,8 +217,9 @@ public class Unverifiedlead_fragement extends Fragment {
             @Override
             public void onResult(String result) {
                 // The parser works from the result alone; this fragment keeps nothing itself and
-                // reads the shared lists on the next resume.
+                // shows its tab's shared list once it is parsed.
                 ResponseParser.leadHistoryParser(getActivity(), result);
+                setAdapter(flow.equals("1") ? AppConstant.unverifiedList : flow.equals("2") ? AppConstant.verifiedList : flow.equals("3") ? AppConstant.soleList : AppConstant.closedList, !flow.equals("1"));
             }
 
             @Override

@@ -78,9 +78,11 @@ public class CustomLoadingDialog {
         ImageView view = (ImageView) mDlgLoading.findViewById(R.id.img);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mDlgLoading.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            // Color.parseColor throws when the stored toolbar colour is empty or malformed, so
-            // show() fails for this loader until the design colours have been saved.
-            mDlgLoading.getWindow().setStatusBarColor(Color.parseColor(SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "")));
+            // A stored toolbar colour of two characters or fewer, including the empty default
+            // before the design colours are saved, falls back to black; a malformed longer one
+            // still makes Color.parseColor throw.
+            String color = SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
+            mDlgLoading.getWindow().setStatusBarColor(Color.parseColor(color.length() > 2 ? color : AppConstant.BLACK_COLOR));
         }
 
         view.setColorFilter(Color.rgb(255, 255, 255));
@@ -91,9 +93,11 @@ public class CustomLoadingDialog {
 
 
     public void show() {
-        // Every show() call builds a new Dialog and overwrites the reference to the old one.
-        // Calling show twice without hide leaves the first dialog on screen with nothing that can
-        // dismiss it.
+        // While the dialog is showing, a second show() keeps it rather than building a new Dialog
+        // over it, so the next hide() dismisses the one on screen.
+        if (mDlgLoading != null && mDlgLoading.isShowing()) {
+            return;
+        }
         if (!isForPayment) {
             if (isLoadWith == 1) {
                 /*Show Loader with color*/
@@ -121,7 +125,8 @@ public class CustomLoadingDialog {
         view.setColorFilter(Color.rgb(255, 255, 255));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mDlgLoading.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            mDlgLoading.getWindow().setStatusBarColor(Color.parseColor(SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "")));
+            String color = SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
+            mDlgLoading.getWindow().setStatusBarColor(Color.parseColor(color.length() > 2 ? color : AppConstant.BLACK_COLOR));
         }
         Animation anim = AnimationUtils.loadAnimation(mContext, R.anim.progress_animation);
         anim.setRepeatCount(Animation.INFINITE);

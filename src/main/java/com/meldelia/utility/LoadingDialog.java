@@ -39,8 +39,8 @@ public class LoadingDialog extends Dialog {
         super(context);
         this.mContext = context;
         // The colour is read before the dialog is built because LodingDialog2 parses it for the
-        // status bar. An empty or invalid stored colour makes parseColor throw from the
-        // constructor.
+        // status bar. An empty stored colour falls back to black; an invalid longer one makes
+        // parseColor throw from the constructor.
         color = SharedPreferencesManager.getStringValue(getContext(), AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
         LodingDialog2(context, "", false);
 
@@ -98,14 +98,14 @@ public class LoadingDialog extends Dialog {
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.progress_animation);
         anim.setRepeatCount(Animation.INFINITE);
         view.startAnimation(anim);
-        // Only a missing resource is caught. The colour parse failure is not caught and propagates
-        // to the caller.
+        // Only a missing resource is caught. A colour of two characters or fewer falls back to
+        // black; a parse failure of a longer one is not caught and propagates to the caller.
         try {
             mpd = new Dialog(context, R.style.Theme_Dialog);
             mpd.requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mpd.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                mpd.getWindow().setStatusBarColor(Color.parseColor(color));
+                mpd.getWindow().setStatusBarColor(Color.parseColor(color.length() > 2 ? color : AppConstant.BLACK_COLOR));
             }
             mpd.setContentView(v);
             mpd.setCancelable(false);
@@ -133,7 +133,7 @@ public class LoadingDialog extends Dialog {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mpd.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                mpd.getWindow().setStatusBarColor(Color.parseColor(color));
+                mpd.getWindow().setStatusBarColor(Color.parseColor(color.length() > 2 ? color : AppConstant.BLACK_COLOR));
             }
 
             mpd.setContentView(v);
