@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldelia.activity.BankListActivity;
@@ -27,8 +28,10 @@ import com.meldelia.activity.SearchBankActivity;
 import com.meldelia.activity.VirtualCardPaymentActivity;
 import com.meldelia.activity.WalletLoginActivity;
 import com.meldelia.activity.WalletWebView;
+import com.meldelia.adapter.LinkBankAdapter;
 import com.meldelia.api.WebServices;
 import com.meldelia.constants.AppConstant;
+import com.meldelia.model.Linkbank;
 import com.meldelia.stubserver.Store;
 import com.meldelia.utility.SharedPreferencesManager;
 
@@ -45,6 +48,7 @@ import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
@@ -441,5 +445,21 @@ public class WalletTest extends AppTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void linkedBankRowShowsBeforeTheToolbarColourIsStored() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        Linkbank bank = new Linkbank();
+        bank.setBeneficiaryName("Demo User");
+        bank.setBankName("First Community Bank");
+        bank.setBranchName("Main");
+        bank.setSelected(true);
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        list.setAdapter(new LinkBankAdapter(a, Collections.singletonList(bank)));
+        layout(list);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Demo User", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }
