@@ -9,10 +9,10 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.meldelia.utility.LoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
+import com.meldelia.utility.volley.VolleySingleton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,8 @@ class ChatRequest {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 1, 1.0f));
-        Volley.newRequestQueue(mContext).add(request);
+        VolleySingleton.getInstance().init(mContext);
+        VolleySingleton.getInstance().addToRequestQueue(request);
     }
 
     /** Replaces the list's contents with the reply's "result" array, read into type's elements. */

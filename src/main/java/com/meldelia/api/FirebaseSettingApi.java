@@ -7,10 +7,10 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.utility.SharedPreferencesManager;
+import com.meldelia.utility.volley.VolleySingleton;
 
 import org.json.JSONObject;
 
@@ -48,6 +48,7 @@ public class FirebaseSettingApi {
                         onResultReceived.onFailed(" Something went wrong");
                     }
                 });
-        Volley.newRequestQueue(mContext).add(request);
+        VolleySingleton.getInstance().init(mContext);
+        VolleySingleton.getInstance().addToRequestQueue(request);
     }
 }

@@ -9,7 +9,6 @@ import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.volley.VolleySingleton;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -25,7 +24,6 @@ import org.json.JSONObject;
  * a loading dialog.
  */
 public class PostApi {
-    RequestQueue queue;
     Context mContext;
     Map<String, String> params;
     boolean flagProgress;

@@ -8,11 +8,11 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.constants.AppConstant;
 import com.meldelia.utility.LoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
+import com.meldelia.utility.volley.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,6 +72,7 @@ public class XTRMGetWalletTransactionPostApi {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 1, 1.0f));
-        Volley.newRequestQueue(mContext).add(request);
+        VolleySingleton.getInstance().init(mContext);
+        VolleySingleton.getInstance().addToRequestQueue(request);
     }
 }
