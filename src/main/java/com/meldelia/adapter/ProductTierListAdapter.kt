@@ -131,10 +131,10 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
         // back to black, as in AppConstant.setBackgroungcolor.
         holder.itemView.findViewById<ImageView>(R.id.checkmark).setColorFilter(
             Color.parseColor(
-                SharedPreferencesManager.getStringValue(
+                AppConstant.colorOrBlack(SharedPreferencesManager.getStringValue(
                     mContext,
                     AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.key, ""
-                ).takeIf { it.length > 2 } ?: AppConstant.BLACK_COLOR
+                ))
             )
         );
         holder.itemView.findViewById<TextView>(R.id.tv_product_verified_quote).text =

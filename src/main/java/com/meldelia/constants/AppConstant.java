@@ -430,6 +430,11 @@ public class AppConstant {
         }
     }
 
+    /** The stored colour, or black for values of two characters or fewer, as setBackgroungcolor takes them. */
+    public static String colorOrBlack(String color) {
+        return color.length() > 2 ? color : BLACK_COLOR;
+    }
+
     public static void setTexColor(TextView view, String color) {
         String colorValue;
         if (color.length() > 2) {

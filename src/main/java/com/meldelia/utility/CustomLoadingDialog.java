@@ -81,8 +81,7 @@ public class CustomLoadingDialog {
             // A stored toolbar colour of two characters or fewer, including the empty default
             // before the design colours are saved, falls back to black; a malformed longer one
             // still makes Color.parseColor throw.
-            String color = SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
-            mDlgLoading.getWindow().setStatusBarColor(Color.parseColor(color.length() > 2 ? color : AppConstant.BLACK_COLOR));
+            mDlgLoading.getWindow().setStatusBarColor(Color.parseColor(AppConstant.colorOrBlack(SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""))));
         }
 
         view.setColorFilter(Color.rgb(255, 255, 255));
@@ -125,8 +124,7 @@ public class CustomLoadingDialog {
         view.setColorFilter(Color.rgb(255, 255, 255));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mDlgLoading.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            String color = SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
-            mDlgLoading.getWindow().setStatusBarColor(Color.parseColor(color.length() > 2 ? color : AppConstant.BLACK_COLOR));
+            mDlgLoading.getWindow().setStatusBarColor(Color.parseColor(AppConstant.colorOrBlack(SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""))));
         }
         Animation anim = AnimationUtils.loadAnimation(mContext, R.anim.progress_animation);
         anim.setRepeatCount(Animation.INFINITE);

@@ -105,7 +105,7 @@ public class LoadingDialog extends Dialog {
             mpd.requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mpd.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                mpd.getWindow().setStatusBarColor(Color.parseColor(color.length() > 2 ? color : AppConstant.BLACK_COLOR));
+                mpd.getWindow().setStatusBarColor(Color.parseColor(AppConstant.colorOrBlack(color)));
             }
             mpd.setContentView(v);
             mpd.setCancelable(false);
@@ -133,7 +133,7 @@ public class LoadingDialog extends Dialog {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mpd.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                mpd.getWindow().setStatusBarColor(Color.parseColor(color.length() > 2 ? color : AppConstant.BLACK_COLOR));
+                mpd.getWindow().setStatusBarColor(Color.parseColor(AppConstant.colorOrBlack(color)));
             }
 
             mpd.setContentView(v);
