@@ -466,9 +466,9 @@ public class ResponseParser {
                     }
                 }
                 JSONArray sold=result.getJSONArray("sold");
-                // Sold leads go into soleList; that is the list the rest of the code reads for
+                // Sold leads go into soldList; that is the list the rest of the code reads for
                 // this bucket.
-                AppConstant.soleList.clear();
+                AppConstant.soldList.clear();
                 if (sold.length()>0) {
                     for (int i = 0; i < sold.length(); i++) {
                         JSONObject jsonObject = sold.getJSONObject(i);
@@ -494,7 +494,7 @@ public class ResponseParser {
                         lead.setAdded_on(jsonObject.optString("added_on"));
                         if (jsonObject.has("amt")) {
                             lead.setAmt(jsonObject.optString("amt"));
-                            Log.e(TAG, "leadHistoryParser: soleList - " + lead.getAmt());
+                            Log.e(TAG, "leadHistoryParser: soldList - " + lead.getAmt());
                         }
                         else {
                             lead.setAmt("");
@@ -502,7 +502,7 @@ public class ResponseParser {
 
                         lead.setDate(jsonObject.optString("date"));
                         lead.setProduct_name(jsonObject.optString("product_name"));
-                        AppConstant.soleList.add(lead);
+                        AppConstant.soldList.add(lead);
                     }
                 }
                 JSONArray closed=result.getJSONArray("closed");

@@ -181,7 +181,7 @@ public class AppConstant {
     public static ArrayList<NotificationModel> notificationModelList = new ArrayList<NotificationModel>();
     public static ArrayList<Lead_model> unverifiedList = new ArrayList<>();
     public static ArrayList<Lead_model> verifiedList = new ArrayList<>();
-    public static ArrayList<Lead_model> soleList = new ArrayList<>();
+    public static ArrayList<Lead_model> soldList = new ArrayList<>();
     public static ArrayList<Lead_model> closedList = new ArrayList<>();
     public static ArrayList<PaymentMethod> paymentMethod = new ArrayList<>();
     public static ThemeModel themeModel = new ThemeModel();

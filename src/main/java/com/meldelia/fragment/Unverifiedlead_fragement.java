@@ -194,7 +194,7 @@ public class Unverifiedlead_fragement extends Fragment {
 
         } else if (flow.equals("3")) {
             getLeadHistory();
-            setAdapter(AppConstant.soleList, true);
+            setAdapter(AppConstant.soldList, true);
 
         } else if (flow.equals("4")) {
             getLeadHistory();
@@ -219,7 +219,7 @@ public class Unverifiedlead_fragement extends Fragment {
                 // The parser works from the result alone; this fragment keeps nothing itself and
                 // shows its tab's shared list once it is parsed.
                 ResponseParser.leadHistoryParser(getActivity(), result);
-                setAdapter(flow.equals("1") ? AppConstant.unverifiedList : flow.equals("2") ? AppConstant.verifiedList : flow.equals("3") ? AppConstant.soleList : AppConstant.closedList, !flow.equals("1"));
+                setAdapter(flow.equals("1") ? AppConstant.unverifiedList : flow.equals("2") ? AppConstant.verifiedList : flow.equals("3") ? AppConstant.soldList : AppConstant.closedList, !flow.equals("1"));
             }
 
             @Override
