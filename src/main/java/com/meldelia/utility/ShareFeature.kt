@@ -199,51 +199,51 @@ object ShareFeature {
                 val resultObject = jsonObject.getJSONObject(AppConstant.SERVERRESULT)
                 // Flags come from the permission object, links from the sharing-links object; a
                 // missing object throws and skips every write below, since none have run yet.
-                val sharingLinks = resultObject.getJSONObject(AppConstant.SHARE_PERMISSION)
+                val sharingPermission = resultObject.getJSONObject(AppConstant.SHARE_PERMISSION)
                 val sharingLinksObject = resultObject.getJSONObject(AppConstant.SHARING_LINKS)
                 // optString returns "" for an absent key, so a missing flag is stored as "" and
                 // loadShareContain treats it as disabled.
                 SharedPreferencesManager.setStringValue(
                     context,
                     "facebook",
-                    sharingLinks.optString("facebook")
+                    sharingPermission.optString("facebook")
                 )
                 SharedPreferencesManager.setStringValue(
                     context,
                     "twitter",
-                    sharingLinks.optString("twitter")
+                    sharingPermission.optString("twitter")
                 )
                 // Stored under "email_share", not "email", and loadShareContain reads the same
                 // key.
                 SharedPreferencesManager.setStringValue(
                     context,
                     "email_share",
-                    sharingLinks.optString("email")
+                    sharingPermission.optString("email")
                 )
                 SharedPreferencesManager.setStringValue(
                     context,
                     "sms",
-                    sharingLinks.optString("sms")
+                    sharingPermission.optString("sms")
                 )
                 SharedPreferencesManager.setStringValue(
                     context,
                     "whatsapp",
-                    sharingLinks.optString("whatsapp")
+                    sharingPermission.optString("whatsapp")
                 )
                 SharedPreferencesManager.setStringValue(
                     context,
                     "nextdoor",
-                    sharingLinks.optString("nextdoor")
+                    sharingPermission.optString("nextdoor")
                 )
                 SharedPreferencesManager.setStringValue(
                     context,
                     AppConstant.IS_ALLOW_SHARE_REFEERAL,
-                    sharingLinks.optString(AppConstant.IS_ALLOW_SHARE_REFEERAL)
+                    sharingPermission.optString(AppConstant.IS_ALLOW_SHARE_REFEERAL)
                 )
                 SharedPreferencesManager.setStringValue(
                     context,
                     AppConstant.IS_ALLOW_SHARE_ADVOCATE,
-                    sharingLinks.optString(AppConstant.IS_ALLOW_SHARE_ADVOCATE)
+                    sharingPermission.optString(AppConstant.IS_ALLOW_SHARE_ADVOCATE)
                 )
 
                 SharedPreferencesManager.setStringValue(
