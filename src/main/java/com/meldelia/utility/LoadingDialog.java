@@ -23,7 +23,7 @@ import com.meldelia.constants.AppConstant;
 
 public class LoadingDialog extends Dialog {
 
-    private Dialog mpd = null;
+    private Dialog dialog = null;
 
     String color;
 
@@ -38,11 +38,11 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context);
         this.mContext = context;
-        // The colour is read before the dialog is built because LodingDialog2 parses it for the
+        // The colour is read before the dialog is built because showLoader parses it for the
         // status bar. An empty stored colour falls back to black; an invalid longer one makes
         // parseColor throw from the constructor.
         color = SharedPreferencesManager.getStringValue(getContext(), AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
-        LodingDialog2(context, "", false);
+        showLoader(context, "", false);
 
     }
 
@@ -51,7 +51,7 @@ public class LoadingDialog extends Dialog {
         color = SharedPreferencesManager.getStringValue(getContext(), AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
         // Only this constructor and the one with the Object argument leave mContext null, so
         // mContext is not always set.
-        LodingDialog2(context, message, true);
+        showLoader(context, message, true);
 
     }
 
@@ -59,7 +59,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context, String message, boolean cancleable) {
         super(context);
         color = SharedPreferencesManager.getStringValue(getContext(), AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
-        LodingDialog2(context, message, cancleable);
+        showLoader(context, message, cancleable);
 
     }
 
@@ -70,7 +70,7 @@ public class LoadingDialog extends Dialog {
         this.mContext = context;
         color = SharedPreferencesManager.getStringValue(getContext(), AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
         // Unlike the single-argument constructor, this one makes the dialog cancelable.
-        LodingDialog2(context, "", true);
+        showLoader(context, "", true);
 
     }
 
@@ -80,7 +80,7 @@ public class LoadingDialog extends Dialog {
         super(context);
         this.loadWithColor = loadWithColor;
         color = SharedPreferencesManager.getStringValue(getContext(), AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), "");
-        LoadingDialogNew(context);
+        showNonCancelableLoader(context);
 
     }
 
@@ -88,7 +88,7 @@ public class LoadingDialog extends Dialog {
      * This builds and shows its own inner Dialog immediately, so constructing the object is what
      * displays the loader. The outer dialog itself is never shown.
      */
-    private void LoadingDialogNew(Context context) {
+    private void showNonCancelableLoader(Context context) {
 
         lyt_Inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -101,22 +101,22 @@ public class LoadingDialog extends Dialog {
         // Only a missing resource is caught. A colour of two characters or fewer falls back to
         // black; a parse failure of a longer one is not caught and propagates to the caller.
         try {
-            mpd = new Dialog(context, R.style.Theme_Dialog);
-            mpd.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog = new Dialog(context, R.style.Theme_Dialog);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mpd.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                mpd.getWindow().setStatusBarColor(Color.parseColor(AppConstant.colorOrBlack(color)));
+                dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                dialog.getWindow().setStatusBarColor(Color.parseColor(AppConstant.colorOrBlack(color)));
             }
-            mpd.setContentView(v);
-            mpd.setCancelable(false);
-            mpd.show();
+            dialog.setContentView(v);
+            dialog.setCancelable(false);
+            dialog.show();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
     }
 
 
-    public void LodingDialog2(Context context, String message, boolean cancleable) {
+    public void showLoader(Context context, String message, boolean cancleable) {
 
         lyt_Inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -128,19 +128,19 @@ public class LoadingDialog extends Dialog {
         anim.setRepeatCount(Animation.INFINITE);
         view.startAnimation(anim);
         try {
-            mpd = new Dialog(context, R.style.Theme_Dialog);
-            mpd.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog = new Dialog(context, R.style.Theme_Dialog);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mpd.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                mpd.getWindow().setStatusBarColor(Color.parseColor(AppConstant.colorOrBlack(color)));
+                dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                dialog.getWindow().setStatusBarColor(Color.parseColor(AppConstant.colorOrBlack(color)));
             }
 
-            mpd.setContentView(v);
+            dialog.setContentView(v);
             // The inner dialog's cancelable setting follows the argument, while the loadWithColor
             // path always forces non-cancelable.
-            mpd.setCancelable(cancleable);
-            mpd.show();
+            dialog.setCancelable(cancleable);
+            dialog.show();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -149,9 +149,9 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void hide() {
-        if (mpd != null) {
-            if (mpd.isShowing()) {
-                mpd.dismiss();
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
             }
         }
     }
@@ -159,7 +159,7 @@ public class LoadingDialog extends Dialog {
 
     public void hide1() {
         // Unlike hide(), this has no null or showing check.
-        mpd.dismiss();
+        dialog.dismiss();
     }
 
 }
