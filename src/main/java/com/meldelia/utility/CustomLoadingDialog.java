@@ -59,8 +59,8 @@ public class CustomLoadingDialog {
         mDlgLoading.setContentView(R.layout.layout_loading_dialog);
         mDlgLoading.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mDlgLoading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageView view = (ImageView) mDlgLoading.findViewById(R.id.img);
-        view.setColorFilter(Color.rgb(255, 255, 255));
+        ImageView view = mDlgLoading.findViewById(R.id.img);
+        view.setColorFilter(Color.WHITE);
         Animation anim = AnimationUtils.loadAnimation(mContext, R.anim.progress_animation);
         anim.setRepeatCount(Animation.INFINITE);
         view.startAnimation(anim);
@@ -75,7 +75,7 @@ public class CustomLoadingDialog {
         mDlgLoading.setContentView(R.layout.layout_loading_dialog);
         mDlgLoading.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mDlgLoading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageView view = (ImageView) mDlgLoading.findViewById(R.id.img);
+        ImageView view = mDlgLoading.findViewById(R.id.img);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mDlgLoading.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // A stored toolbar colour of two characters or fewer, including the empty default
@@ -84,7 +84,7 @@ public class CustomLoadingDialog {
             mDlgLoading.getWindow().setStatusBarColor(Color.parseColor(AppConstant.colorOrBlack(SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""))));
         }
 
-        view.setColorFilter(Color.rgb(255, 255, 255));
+        view.setColorFilter(Color.WHITE);
         Animation anim = AnimationUtils.loadAnimation(mContext, R.anim.progress_animation);
         anim.setRepeatCount(Animation.INFINITE);
         view.startAnimation(anim);
@@ -120,8 +120,8 @@ public class CustomLoadingDialog {
         mDlgLoading.setContentView(R.layout.layout_loading_for_payment_transfer);
         mDlgLoading.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mDlgLoading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageView view = (ImageView) mDlgLoading.findViewById(R.id.img);
-        view.setColorFilter(Color.rgb(255, 255, 255));
+        ImageView view = mDlgLoading.findViewById(R.id.img);
+        view.setColorFilter(Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mDlgLoading.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             mDlgLoading.getWindow().setStatusBarColor(Color.parseColor(AppConstant.colorOrBlack(SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""))));

@@ -93,8 +93,8 @@ public class LoadingDialog extends Dialog {
         lyt_Inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = lyt_Inflater.inflate(R.layout.dialog_loading, null);
-        ImageView view = (ImageView) v.findViewById(R.id.img);
-        view.setColorFilter(Color.rgb(255, 255, 255));
+        ImageView view = v.findViewById(R.id.img);
+        view.setColorFilter(Color.WHITE);
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.progress_animation);
         anim.setRepeatCount(Animation.INFINITE);
         view.startAnimation(anim);
@@ -122,8 +122,8 @@ public class LoadingDialog extends Dialog {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = lyt_Inflater.inflate(R.layout.dialog_loading, null);
 
-        ImageView view = (ImageView) v.findViewById(R.id.img);
-        view.setColorFilter(Color.rgb(255, 255, 255));
+        ImageView view = v.findViewById(R.id.img);
+        view.setColorFilter(Color.WHITE);
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.progress_animation);
         anim.setRepeatCount(Animation.INFINITE);
         view.startAnimation(anim);
