@@ -27,7 +27,7 @@ public class CustomLoadingDialog {
      * A value of 1 picks the loader that leaves the status bar alone. Any other value uses the
      * themed status bar. This setting is ignored when isForPayment is true.
      */
-    private int isLoadWith = 0;
+    private int loaderType = 0;
 
     //common loading Dialog
     public CustomLoadingDialog(Context mContext) {
@@ -35,9 +35,9 @@ public class CustomLoadingDialog {
     }
 
     //withColor Loading Dialog
-    public CustomLoadingDialog(Context mContext, int isLoadWith) {
+    public CustomLoadingDialog(Context mContext, int loaderType) {
         this.mContext = mContext;
-        this.isLoadWith = isLoadWith;
+        this.loaderType = loaderType;
     }
 
     private boolean isForPayment = false;
@@ -51,7 +51,7 @@ public class CustomLoadingDialog {
     /**
      * Builds the loading dialog without touching the status bar color
      */
-    private void initLogWithColorCode() {
+    private void initLoadingDlgKeepingStatusBar() {
         // Unlike the other two builders, this one never reads the toolbar colour, so it cannot
         // fail on a missing or invalid colour value.
         mDlgLoading = new Dialog(mContext);
@@ -98,9 +98,9 @@ public class CustomLoadingDialog {
             return;
         }
         if (!isForPayment) {
-            if (isLoadWith == 1) {
+            if (loaderType == 1) {
                 /*Show Loader with color*/
-                initLogWithColorCode();
+                initLoadingDlgKeepingStatusBar();
             } else {
                 /*Show loading with color*/
                 initLoadingDlg();
