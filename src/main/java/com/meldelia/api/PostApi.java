@@ -27,7 +27,6 @@ public class PostApi {
     Context mContext;
     Map<String, String> params;
     boolean flagProgress;
-    String envelope = "";
     String TAG = getClass().getSimpleName();
     private OnResultReceived onResultReceived;
     private String url;
@@ -65,7 +64,7 @@ public class PostApi {
     public void getResponse() {
 
         show();
-        Log.e(TAG, "Url: " + url + envelope);
+        Log.e(TAG, "Url: " + url);
         JsonObjectRequest postRequest = new JsonObjectRequest(method, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
