@@ -130,8 +130,7 @@ public class ResponseParser {
                 // it is swallowed, and the earlier array stays in place.
                 if (result.has("Monlink_data")) {
                     try {
-                        JSONArray jsonArray = result.getJSONArray("Monlink_data");
-                        AppConstant.jsonArrayMonlink = jsonArray;
+                        AppConstant.jsonArrayMonlink = result.getJSONArray("Monlink_data");
                     } catch (Exception e) {
                     }
                 }
@@ -139,8 +138,7 @@ public class ResponseParser {
 
                 if (result.has("Ratlink_data")) {
                     try {
-                        JSONArray jsonArray = result.getJSONArray("Ratlink_data");
-                        AppConstant.jsonArrayRevLink = jsonArray;
+                        AppConstant.jsonArrayRevLink = result.getJSONArray("Ratlink_data");
                     } catch (Exception e) {
                     }
                 }
@@ -380,9 +378,9 @@ public class ResponseParser {
             String success=job.getString("success");
             if (success.equals("1")){
                 JSONObject result=job.getJSONObject("result");
-                // Prepending "" makes the stored value a String; a missing total is stored as "".
-                SharedPreferencesManager.setStringValue(mContext, "verifiedTotal", "" + result.optString("verifiedTotal"));
-                SharedPreferencesManager.setStringValue(mContext, "soldTotal", "" + result.optString("soldTotal"));
+                // A missing total is stored as "".
+                SharedPreferencesManager.setStringValue(mContext, "verifiedTotal", result.optString("verifiedTotal"));
+                SharedPreferencesManager.setStringValue(mContext, "soldTotal", result.optString("soldTotal"));
 
                 JSONArray unverified=result.getJSONArray("unverified");
                 AppConstant.unverifiedList.clear();
