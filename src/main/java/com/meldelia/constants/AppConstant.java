@@ -506,7 +506,7 @@ public class AppConstant {
     }
 
     public static void setTintColorForReferralHistoryIcon(Context context, ImageView view) {
-        view.setColorFilter(Color.parseColor("#000000"));
+        view.setColorFilter(Color.parseColor(BLACK_COLOR));
     }
 
     public static void setTintColorForIcon(Context context, ImageView view, String colorCode) {
@@ -759,7 +759,7 @@ public class AppConstant {
     }
 
     public static void seteditTextTintLineBlackColor(Context context, EditText view) {
-        ColorStateList csl = ColorStateList.valueOf(Color.parseColor("#000000"));
+        ColorStateList csl = ColorStateList.valueOf(Color.parseColor(BLACK_COLOR));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setBackgroundTintList(csl);
         }
@@ -928,9 +928,9 @@ public class AppConstant {
         // Both branches tint black whatever the stored text colour is, but an empty stored value
         // still throws on substring.
         if (SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_TEXT_COLOR.getKey(), "").substring(0, 1).equals("#")) {
-            view.setColorFilter(Color.parseColor( "#000000"));
+            view.setColorFilter(Color.parseColor(BLACK_COLOR));
         } else {
-            view.setColorFilter(Color.parseColor("#000000"));
+            view.setColorFilter(Color.parseColor(BLACK_COLOR));
         }
     }
 
