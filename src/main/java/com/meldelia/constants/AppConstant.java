@@ -807,8 +807,7 @@ public class AppConstant {
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // This is a raw pixel height, not density-independent, so the 1340 threshold below depends
         // on the screen's pixel count.
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
     public static void setSplashBackground(final Context context, String imageUrl, final ImageView imageView) {
