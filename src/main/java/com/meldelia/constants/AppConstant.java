@@ -706,12 +706,12 @@ public class AppConstant {
         }
     }
 
-    public static void setRelButtonBorderDrawableCustom(Context context, View view, String customeColor) {
+    public static void setRelButtonBorderDrawableCustom(Context context, View view, String customKey) {
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(10);
-        // customeColor is a preference key, not a colour value. The colour it stores must be
+        // customKey is a preference key, not a colour value. The colour it stores must be
         // parseable.
-        shape.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, customeColor, "")));
+        shape.setStroke(3, Color.parseColor(SharedPreferencesManager.getStringValue(context, customKey, "")));
         shape.setColor(Color.parseColor("#00000000"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(shape);
@@ -751,8 +751,8 @@ public class AppConstant {
         }
     }
 
-    public static void seteditTextTintLineColorCustom(Context context, EditText view, String customColor) {
-        ColorStateList csl = ColorStateList.valueOf(Color.parseColor(setEditTextLineColor(SharedPreferencesManager.getStringValue(context, customColor, ""))));
+    public static void seteditTextTintLineColorCustom(Context context, EditText view, String customKey) {
+        ColorStateList csl = ColorStateList.valueOf(Color.parseColor(setEditTextLineColor(SharedPreferencesManager.getStringValue(context, customKey, ""))));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setBackgroundTintList(csl);
         }
