@@ -894,9 +894,9 @@ public class AppConstant {
      * and opens the add-lead screen. With several products the picker opens with isProductListView
      * 1. The tier view uses 0. isFinish needs an Activity context.
      */
-    public static void skipProductSelectScreen(Context mContext, boolean isFinish, boolean isProductTiewView) {
+    public static void skipProductSelectScreen(Context mContext, boolean isFinish, boolean isProductTierView) {
         if (productList.size() > 0) {
-            if (isProductTiewView) {
+            if (isProductTierView) {
                 mContext.startActivity(new Intent(mContext, ProductActivity.class).putExtra("isProductListView", 0));
             } else {
                 if (productList.size() == 1) {
