@@ -165,9 +165,8 @@ object ShareFeature {
      * The toast appears only for non-empty text, though the clipboard is written either way.
      */
     fun setClipboardText(text: String, mContext: Context) {
-        val sdk = Build.VERSION.SDK_INT
         // Below Honeycomb only the older text clipboard exists, which has no ClipData.
-        if (sdk < Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             val clipboard =
                 mContext.getSystemService(Context.CLIPBOARD_SERVICE) as android.text.ClipboardManager
             clipboard.text = text
