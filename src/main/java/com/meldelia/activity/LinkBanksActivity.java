@@ -91,14 +91,14 @@ public class LinkBanksActivity extends AppCompatActivity {
                     // The current selection is passed only when there are loaded accounts;
                     // otherwise null is passed.
                     if (modelArrayList.size() != 0) {
-                        adapter.create_group(context, adapter.getSelectedItem());
+                        adapter.showFundTransferDialog(context, adapter.getSelectedItem());
                     } else {
-                        adapter.create_group(context, null);
+                        adapter.showFundTransferDialog(context, null);
                     }
 
                 } else {
                     adapter = new LinkBankAdapter(context, new ArrayList<>());
-                    adapter.create_group(context, null);
+                    adapter.showFundTransferDialog(context, null);
                 }
             }
         });

@@ -152,7 +152,7 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
      * close it on success; each call replaces the field with the newest dialog. linkbank may be
      * null when no account was picked.
      */
-    public void create_group(final Context activity, final Linkbank linkbank) {
+    public void showFundTransferDialog(final Context activity, final Linkbank linkbank) {
 
         // The selection state is read once, when the dialog opens. Later taps on the list do not
         // change what this dialog sees.
