@@ -230,7 +230,6 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
                 dialog.dismiss();
             }
         });
-        final boolean finalIsSelected = isSelected;
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +241,7 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
                     PaymentMethod item = (PaymentMethod) spinner_type.getSelectedItem();
                     // A Bank withdrawal needs an account chosen on the list before the dialog
                     // opened. Without it, no request is sent.
-                    if (item.getUserPaymentMethodName().equals("Bank") && !finalIsSelected) {
+                    if (item.getUserPaymentMethodName().equals("Bank") && !isSelected) {
                         Toast toastMessage = Toast.makeText(mContext, "Please select Bank Account from previous screen and try again", Toast.LENGTH_LONG);
                         toastMessage.show();
                         return;
@@ -324,9 +323,8 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
     public void fundTranfer(Context context, String UserWithdrawFund) {
         Log.e("JSon", UserWithdrawFund);
 
-        XTRMGetWalletTransactionPostApi postObj;
         HashMap<String, String> map = new HashMap<>();
-        postObj = new XTRMGetWalletTransactionPostApi(map, WebServices.XTRM_USERWITHDRAWFUND, 1, context, UserWithdrawFund, new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(map, WebServices.XTRM_USERWITHDRAWFUND, 1, context, UserWithdrawFund, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("fund tranfer", "" + result);
