@@ -51,8 +51,8 @@ public class MonitoringAdapter extends BaseAdapter {
 
 			view = mInflater.inflate(com.meldelia.R.layout.list_item_monitoring, null);
 			holder = new ViewHolder();
-			holder.imageView = (ImageView) view.findViewById(com.getthereferral.sunsolar.R.id.imgLogo);
-			holder.mProgressBar = (ProgressBar) view.findViewById(com.getthereferral.sunsolar.R.id.progress);
+			holder.imageView = view.findViewById(com.getthereferral.sunsolar.R.id.imgLogo);
+			holder.mProgressBar = view.findViewById(com.getthereferral.sunsolar.R.id.progress);
 			view.setTag(holder);
 
 		}else{

@@ -32,7 +32,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            textDate = (TextView) view.findViewById(R.id.textDate);
+            textDate = view.findViewById(R.id.textDate);
             texTitle =  view.findViewById(R.id.texTitle);
             // relMain is a field shared by the adapter and is overwritten by each new holder.
             // rowLayout keeps this holder's own row, so binding uses rowLayout.
