@@ -163,7 +163,6 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
         alert.setView(view);
         dialog = alert.create();
         dialog.show();
-        ImageView imgClose = (ImageView) view.findViewById(R.id.img_close);
         TextView tvDialogTitle = view.findViewById(R.id.tv_dialog_title);
         final Button tvOk = view.findViewById(R.id.tv_ok);
         ImageView imgDown = view.findViewById(R.id.img_down);
