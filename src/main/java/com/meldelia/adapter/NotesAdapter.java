@@ -22,7 +22,6 @@ import java.util.ArrayList;
 public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder> {
 
     private ArrayList<NotificationModel> rightDrawerList;
-    LinearLayout relMain;
     Context context;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView textDate;
@@ -34,10 +33,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
             super(view);
             textDate = view.findViewById(R.id.textDate);
             texTitle =  view.findViewById(R.id.texTitle);
-            // relMain is a field shared by the adapter and is overwritten by each new holder.
-            // rowLayout keeps this holder's own row, so binding uses rowLayout.
-            relMain=view.findViewById(R.id.relMain);
-            rowLayout = relMain;
+            rowLayout = view.findViewById(R.id.relMain);
 
 
 
