@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder> {
 
-    private ArrayList<NotificationModel> rightDrawerList;
+    private ArrayList<NotificationModel> notes;
     Context context;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView textDate;
@@ -41,8 +41,8 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
     }
 
 
-    public NotesAdapter(Context context,ArrayList<NotificationModel> rightDrawerList) {
-        this.rightDrawerList = rightDrawerList;
+    public NotesAdapter(Context context,ArrayList<NotificationModel> notes) {
+        this.notes = notes;
         this.context=context;
     }
 
@@ -62,7 +62,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
         else {
             holder.rowLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.even_item_color));
         }
-        NotificationModel model=rightDrawerList.get(position);
+        NotificationModel model=notes.get(position);
         holder.textDate.setText(model.date);
         holder.texTitle.setText(model.message);
 
@@ -71,7 +71,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        // rightDrawerList must be non-null; the count follows the caller's list directly.
-        return rightDrawerList.size();
+        // notes must be non-null; the count follows the caller's list directly.
+        return notes.size();
     }
 }
