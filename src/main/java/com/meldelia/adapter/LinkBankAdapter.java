@@ -186,11 +186,11 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
 
         AppConstant.seteditTextTintLineBlackColor(activity, edt_amount);
         AppConstant.seteditTextTintLineBlackColor(activity, edt_email);
-        AppConstant.setTexColor(edt_amount, "#000000");
-        AppConstant.setTexColor(edt_email, "#000000");
+        AppConstant.setTexColor(edt_amount, AppConstant.BLACK_COLOR);
+        AppConstant.setTexColor(edt_email, AppConstant.BLACK_COLOR);
 
-        AppConstant.setHintTextColor(edt_amount, "#000000");
-        AppConstant.setHintTextColor(edt_email, "#000000");
+        AppConstant.setHintTextColor(edt_amount, AppConstant.BLACK_COLOR);
+        AppConstant.setHintTextColor(edt_email, AppConstant.BLACK_COLOR);
 
         // When AppConstant.paymentMethod is empty, no adapter is set, so the spinner has no item
         // to select.

@@ -127,8 +127,8 @@ public class ExtraPayFragment extends Fragment {
      * list and empty view are always white.
      */
     private void setTheme() {
-        AppConstant.setBackgroungcolor(binding.rvHistory, "#FFFFFF");
-        AppConstant.setBackgroungcolor(binding.relNoLead.emptyView, "#FFFFFF");
+        AppConstant.setBackgroungcolor(binding.rvHistory, AppConstant.WHITE_COLOR);
+        AppConstant.setBackgroungcolor(binding.relNoLead.emptyView, AppConstant.WHITE_COLOR);
 
         //Footer Layout
         AppConstant.setBackgroungcolor(binding.footerLayout.bottomHeaderLayout, SharedPreferencesManager.getStringValue(getActivity(), AppConstant.DesignAPIKeys.APP_TAB_COLOR.getKey(), ""));
@@ -138,7 +138,7 @@ public class ExtraPayFragment extends Fragment {
         AppConstant.setTexColor(binding.footerLayout.bottomAmountTextview, SharedPreferencesManager.getStringValue(getActivity(), AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
         AppConstant.setTexColor(binding.footerLayout.bottomMessageTextview, SharedPreferencesManager.getStringValue(getActivity(), AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
         AppConstant.setTintColorForReferralHistoryIcon(getActivity(), binding.relNoLead.noLeadImageview);
-        AppConstant.setTexColor(binding.relNoLead.noLeadTextview, "#000000");
+        AppConstant.setTexColor(binding.relNoLead.noLeadTextview, AppConstant.BLACK_COLOR);
     }
 
 }

@@ -236,8 +236,8 @@ public class Unverifiedlead_fragement extends Fragment {
 
         // The list and empty view use fixed white, while footer colours come from stored design
         // keys and default to an empty string when unset.
-        AppConstant.setBackgroungcolor(binding.rvHistory,"#FFFFFF");
-        AppConstant.setBackgroungcolor(binding.relNoLead.emptyView,"#FFFFFF");
+        AppConstant.setBackgroungcolor(binding.rvHistory,AppConstant.WHITE_COLOR);
+        AppConstant.setBackgroungcolor(binding.relNoLead.emptyView,AppConstant.WHITE_COLOR);
         AppConstant.setBackgroungcolor(binding.footerLayout.bottomHeaderLayout, SharedPreferencesManager.getStringValue(getActivity(), AppConstant.DesignAPIKeys.APP_TAB_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(binding.footerLayout.bottomLayout,SharedPreferencesManager.getStringValue(getActivity(), AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
 
@@ -247,7 +247,7 @@ public class Unverifiedlead_fragement extends Fragment {
 
 
         AppConstant.setTintColorForReferralHistoryIcon(getActivity(), binding.relNoLead.noLeadImageview);
-        AppConstant.setTexColor(binding.relNoLead.noLeadTextview,"#000000");
+        AppConstant.setTexColor(binding.relNoLead.noLeadTextview,AppConstant.BLACK_COLOR);
     }
 
 
