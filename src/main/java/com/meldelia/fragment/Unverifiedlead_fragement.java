@@ -213,7 +213,7 @@ public class Unverifiedlead_fragement extends Fragment {
         params.put(AppConstant.HistoryAPIKeys.MLM.getKey(), "0");
         params.put(AppConstant.HistoryAPIKeys.USER_ID.getKey(), SharedPreferencesManager.getStringValue(getActivity(), "user_id", ""));
 
-        PostApi postApi = new PostApi(params, WebServices.LEAD_HISTORY, 1, getActivity(), new OnResultReceived() {
+        new PostApi(params, WebServices.LEAD_HISTORY, 1, getActivity(), new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 // The parser works from the result alone; this fragment keeps nothing itself and
