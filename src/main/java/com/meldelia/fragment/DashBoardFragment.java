@@ -436,47 +436,47 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getString("success").equals("1")) {
-                        JSONObject jsonObjectTotal = jsonObject.getJSONObject("result");
-                        JSONObject jsonObjectValidSlag = jsonObjectTotal.getJSONObject("chart");
+                        JSONObject jsonObjectResult = jsonObject.getJSONObject("result");
+                        JSONObject jsonObjectChart = jsonObjectResult.getJSONObject("chart");
 
-                        JSONObject jsonObject1 = jsonObjectValidSlag.getJSONObject("Unverified Referral");
-                        String str1 = jsonObject1.getString("per");
-                        String rightTotal1 = jsonObject1.getString("total");
+                        JSONObject jsonObjectUnverified = jsonObjectChart.getJSONObject("Unverified Referral");
+                        String unverifiedPer = jsonObjectUnverified.getString("per");
+                        String unverifiedTotal = jsonObjectUnverified.getString("total");
 
-                        JSONObject jsonObject2 = jsonObjectValidSlag.getJSONObject("Verified Referral");
-                        String str2 = jsonObject2.getString("per");
-                        String rightTotal2 = jsonObject2.getString("total");
+                        JSONObject jsonObjectVerified = jsonObjectChart.getJSONObject("Verified Referral");
+                        String verifiedPer = jsonObjectVerified.getString("per");
+                        String verifiedTotal = jsonObjectVerified.getString("total");
 
-                        JSONObject jsonObject3 = jsonObjectValidSlag.getJSONObject("Sold Referral");
-                        String str3 = jsonObject3.getString("per");
-                        String rightTotal3 = jsonObject3.getString("total");
+                        JSONObject jsonObjectSold = jsonObjectChart.getJSONObject("Sold Referral");
+                        String soldPer = jsonObjectSold.getString("per");
+                        String soldTotal = jsonObjectSold.getString("total");
 
-                        JSONObject jsonObject4 = jsonObjectValidSlag.getJSONObject("Closed Referral");
-                        String str4 = jsonObject4.getString("per");
-                        String rightTotal4 = jsonObject4.getString("total");
+                        JSONObject jsonObjectClosed = jsonObjectChart.getJSONObject("Closed Referral");
+                        String closedPer = jsonObjectClosed.getString("per");
+                        String closedTotal = jsonObjectClosed.getString("total");
 
-                        if (!str1.equals("0")) {
+                        if (!unverifiedPer.equals("0")) {
                             labelsForValidation.add(loadDBNames("tab_unverified"));
-                            entries.add(new PieEntry(Float.parseFloat(str1)));
-                            labels.add(loadDBNames("tab_unverified") + " (" + rightTotal1 + ")");
+                            entries.add(new PieEntry(Float.parseFloat(unverifiedPer)));
+                            labels.add(loadDBNames("tab_unverified") + " (" + unverifiedTotal + ")");
                         }
-                        if (!str2.equals("0")) {
+                        if (!verifiedPer.equals("0")) {
                             labelsForValidation.add(loadDBNames("tab_verified"));
-                            entries.add(new PieEntry(Float.parseFloat(str2)));
-                            labels.add(loadDBNames("tab_verified") + " (" + rightTotal2 + ")");
+                            entries.add(new PieEntry(Float.parseFloat(verifiedPer)));
+                            labels.add(loadDBNames("tab_verified") + " (" + verifiedTotal + ")");
                         }
-                        if (!str3.equals("0")) {
+                        if (!soldPer.equals("0")) {
                             labelsForValidation.add(loadDBNames("tab_sold"));
-                            entries.add(new PieEntry(Float.parseFloat(str3)));
-                            labels.add(loadDBNames("tab_sold") + " (" + rightTotal3 + ")");
+                            entries.add(new PieEntry(Float.parseFloat(soldPer)));
+                            labels.add(loadDBNames("tab_sold") + " (" + soldTotal + ")");
                         }
-                        if (!str4.equals("0")) {
+                        if (!closedPer.equals("0")) {
                             labelsForValidation.add(loadDBNames("tab_closed"));
-                            entries.add(new PieEntry(Float.parseFloat(str4)));
-                            labels.add(loadDBNames("tab_closed") + " (" + rightTotal4 + ")");
+                            entries.add(new PieEntry(Float.parseFloat(closedPer)));
+                            labels.add(loadDBNames("tab_closed") + " (" + closedTotal + ")");
                         }
 
-                        total_count = jsonObjectTotal.getString("total");
+                        total_count = jsonObjectResult.getString("total");
 
                         if (!total_count.equals("0")) {
                             linear_layout_if_no_record_found.setVisibility(View.GONE);
