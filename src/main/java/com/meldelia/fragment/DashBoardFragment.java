@@ -406,10 +406,9 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
         double totalduesAmount = Double.parseDouble(SharedPreferencesManager.getStringValue(getActivity(),"amountToBePaid", "0"));
         double totalPaid = Double.parseDouble(SharedPreferencesManager.getStringValue(getActivity(),"totalPaidAmount", "0"));
         double finalAmount = totalduesAmount + totalPaid;
-        double totalPaidAmount = Double.parseDouble(SharedPreferencesManager.getStringValue(getActivity(),"totalPaidAmount", "0"));
 
         textAmount.setText("$" + String.format("%.2f", finalAmount));
-        textPaidAmount.setText("$" + String.format("%.2f", totalPaidAmount));
+        textPaidAmount.setText("$" + String.format("%.2f", totalPaid));
     }
 
     private void getChartData(final String strStartData, String strEndDate) {
