@@ -371,12 +371,12 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
                 endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
             }
-            StartDateLabel();
+            updateDateLabel();
         }
 
     };
 
-    private void StartDateLabel() {
+    private void updateDateLabel() {
         String myFormat = "yyyy-MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         if (SELECT_DATE == 0) {
