@@ -276,7 +276,7 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
             } else if (!productList.get(position).product_referral_tiers.isEmpty()) {
                 // The total tier count is passed so ordinalSuffixOf can label each tier relative
                 // to the whole list.
-                val nNumberBetweenFirstAndLast = productList.get(position).product_referral_tiers.size
+                val tierCount = productList.get(position).product_referral_tiers.size
 
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_show_sold_tier)
                     .setVisibility(View.VISIBLE)
@@ -294,7 +294,7 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
                     tierView.findViewById<TextView>(R.id.tv_product_tier_name).text =
                         AppConstantFile.ordinalSuffixOf(
                             data.referral_tier,
-                            nNumberBetweenFirstAndLast,
+                            tierCount,
                             "Sold", 1
                         )
                     holder.itemView.findViewById<LinearLayout>(R.id.ll_show_sold_child)
