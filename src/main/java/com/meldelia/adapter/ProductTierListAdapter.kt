@@ -453,15 +453,15 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
      * otherwise shows it with the formatted amount. Any other value, including "0.0", is shown.
      */
     private fun showHideVerifiedReferralView(
-        llSoldReferralHideShow: LinearLayout,
-        llConvertedOpportunityAmount: String,
+        referralRow: LinearLayout,
+        amount: String,
         tvRefAmt: TextView
     ) {
-        if (llConvertedOpportunityAmount.equals("0")) {
-            llSoldReferralHideShow.visibility = View.GONE;
+        if (amount.equals("0")) {
+            referralRow.visibility = View.GONE;
         } else {
-            llSoldReferralHideShow.visibility = View.VISIBLE;
-            tvRefAmt.text = AppConstantFile.getAmountInDouble(llConvertedOpportunityAmount);
+            referralRow.visibility = View.VISIBLE;
+            tvRefAmt.text = AppConstantFile.getAmountInDouble(amount);
         }
     }
 
