@@ -289,7 +289,7 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
                 for (data in productList.get(position).product_referral_tiers) {
                     val tierView = getProductTieView(holder.itemView.context)!!
                     tierView.findViewById<TextView>(R.id.tv_product_tier_sold_amount).setText(
-                        AppConstantFile.getAmountInDouble(data.converted_customer_amount.toString())
+                        AppConstantFile.getAmountInDouble(data.converted_customer_amount)
                     )
                     tierView.findViewById<TextView>(R.id.tv_product_tier_name).text =
                         AppConstantFile.ordinalSuffixOf(
