@@ -59,14 +59,14 @@ public class MonitoringAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 
-		RowItem row_pos = (RowItem) getItem(position);
+		RowItem rowItem = (RowItem) getItem(position);
 
         final ViewHolder finalHolder = holder;
         // The spinner is shown again on every bind because a recycled row may have hidden it after
         // an earlier load.
         holder.mProgressBar.setVisibility(View.VISIBLE);
 		Glide.with(context)
-				.load(row_pos.getUrl())
+				.load(rowItem.getUrl())
 				.diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(new RequestListener<Drawable>() {
                     @Override
