@@ -152,7 +152,7 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
      * close it on success; each call replaces the field with the newest dialog. linkbank may be
      * null when no account was picked.
      */
-    public void create_group(final Context activity, final Linkbank linkbank) {
+    public void showFundTransferDialog(final Context activity, final Linkbank linkbank) {
 
         // The selection state is read once, when the dialog opens. Later taps on the list do not
         // change what this dialog sees.
@@ -163,7 +163,6 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
         alert.setView(view);
         dialog = alert.create();
         dialog.show();
-        ImageView imgClose = (ImageView) view.findViewById(R.id.img_close);
         TextView tvDialogTitle = view.findViewById(R.id.tv_dialog_title);
         final Button tvOk = view.findViewById(R.id.tv_ok);
         ImageView imgDown = view.findViewById(R.id.img_down);
@@ -187,11 +186,11 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
 
         AppConstant.seteditTextTintLineBlackColor(activity, edt_amount);
         AppConstant.seteditTextTintLineBlackColor(activity, edt_email);
-        AppConstant.setTexColor(edt_amount, "#000000");
-        AppConstant.setTexColor(edt_email, "#000000");
+        AppConstant.setTexColor(edt_amount, AppConstant.BLACK_COLOR);
+        AppConstant.setTexColor(edt_email, AppConstant.BLACK_COLOR);
 
-        AppConstant.setHintTextColor(edt_amount, "#000000");
-        AppConstant.setHintTextColor(edt_email, "#000000");
+        AppConstant.setHintTextColor(edt_amount, AppConstant.BLACK_COLOR);
+        AppConstant.setHintTextColor(edt_email, AppConstant.BLACK_COLOR);
 
         // When AppConstant.paymentMethod is empty, no adapter is set, so the spinner has no item
         // to select.
@@ -230,7 +229,6 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
                 dialog.dismiss();
             }
         });
-        final boolean finalIsSelected = isSelected;
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +240,7 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
                     PaymentMethod item = (PaymentMethod) spinner_type.getSelectedItem();
                     // A Bank withdrawal needs an account chosen on the list before the dialog
                     // opened. Without it, no request is sent.
-                    if (item.getUserPaymentMethodName().equals("Bank") && !finalIsSelected) {
+                    if (item.getUserPaymentMethodName().equals("Bank") && !isSelected) {
                         Toast toastMessage = Toast.makeText(mContext, "Please select Bank Account from previous screen and try again", Toast.LENGTH_LONG);
                         toastMessage.show();
                         return;
@@ -324,9 +322,8 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
     public void fundTranfer(Context context, String UserWithdrawFund) {
         Log.e("JSon", UserWithdrawFund);
 
-        XTRMGetWalletTransactionPostApi postObj;
         HashMap<String, String> map = new HashMap<>();
-        postObj = new XTRMGetWalletTransactionPostApi(map, WebServices.XTRM_USERWITHDRAWFUND, 1, context, UserWithdrawFund, new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(map, WebServices.XTRM_USERWITHDRAWFUND, 1, context, UserWithdrawFund, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("fund tranfer", "" + result);

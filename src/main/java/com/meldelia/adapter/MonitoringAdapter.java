@@ -51,22 +51,22 @@ public class MonitoringAdapter extends BaseAdapter {
 
 			view = mInflater.inflate(com.meldelia.R.layout.list_item_monitoring, null);
 			holder = new ViewHolder();
-			holder.imageView = (ImageView) view.findViewById(com.getthereferral.sunsolar.R.id.imgLogo);
-			holder.mProgressBar = (ProgressBar) view.findViewById(com.getthereferral.sunsolar.R.id.progress);
+			holder.imageView = view.findViewById(com.getthereferral.sunsolar.R.id.imgLogo);
+			holder.mProgressBar = view.findViewById(com.getthereferral.sunsolar.R.id.progress);
 			view.setTag(holder);
 
 		}else{
 			holder = (ViewHolder) view.getTag();
 		}
 
-		RowItem row_pos = (RowItem) getItem(position);
+		RowItem rowItem = (RowItem) getItem(position);
 
         final ViewHolder finalHolder = holder;
         // The spinner is shown again on every bind because a recycled row may have hidden it after
         // an earlier load.
         holder.mProgressBar.setVisibility(View.VISIBLE);
 		Glide.with(context)
-				.load(row_pos.getUrl())
+				.load(rowItem.getUrl())
 				.diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(new RequestListener<Drawable>() {
                     @Override

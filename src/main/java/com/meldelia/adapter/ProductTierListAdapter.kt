@@ -276,7 +276,7 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
             } else if (!productList.get(position).product_referral_tiers.isEmpty()) {
                 // The total tier count is passed so ordinalSuffixOf can label each tier relative
                 // to the whole list.
-                val nNumberBetweenFirstAndLast = productList.get(position).product_referral_tiers.size
+                val tierCount = productList.get(position).product_referral_tiers.size
 
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_show_sold_tier)
                     .setVisibility(View.VISIBLE)
@@ -289,12 +289,12 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
                 for (data in productList.get(position).product_referral_tiers) {
                     val tierView = getProductTieView(holder.itemView.context)!!
                     tierView.findViewById<TextView>(R.id.tv_product_tier_sold_amount).setText(
-                        AppConstantFile.getAmountInDouble(data.converted_customer_amount.toString())
+                        AppConstantFile.getAmountInDouble(data.converted_customer_amount)
                     )
                     tierView.findViewById<TextView>(R.id.tv_product_tier_name).text =
                         AppConstantFile.ordinalSuffixOf(
                             data.referral_tier,
-                            nNumberBetweenFirstAndLast,
+                            tierCount,
                             "Sold", 1
                         )
                     holder.itemView.findViewById<LinearLayout>(R.id.ll_show_sold_child)
@@ -453,15 +453,15 @@ class ProductTierListAdapter : RecyclerView.Adapter<ProductView> {
      * otherwise shows it with the formatted amount. Any other value, including "0.0", is shown.
      */
     private fun showHideVerifiedReferralView(
-        llSoldReferralHideShow: LinearLayout,
-        llConvertedOpportunityAmount: String,
+        referralRow: LinearLayout,
+        amount: String,
         tvRefAmt: TextView
     ) {
-        if (llConvertedOpportunityAmount.equals("0")) {
-            llSoldReferralHideShow.visibility = View.GONE;
+        if (amount.equals("0")) {
+            referralRow.visibility = View.GONE;
         } else {
-            llSoldReferralHideShow.visibility = View.VISIBLE;
-            tvRefAmt.text = AppConstantFile.getAmountInDouble(llConvertedOpportunityAmount);
+            referralRow.visibility = View.VISIBLE;
+            tvRefAmt.text = AppConstantFile.getAmountInDouble(amount);
         }
     }
 
