@@ -9,15 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.maps.model.LatLng;
 
 public class PlacePicker {
-
-    /** ConnectionResult.SERVICE_MISSING */
-    private static final int SERVICE_MISSING = 1;
 
     /** The picked place, or null when the result carries no geo: coordinates. */
     public static Place getPlace(Context context, Intent intent) {
@@ -46,7 +44,7 @@ public class PlacePicker {
             Intent intent = new Intent("com.google.android.gms.location.places.ui.PICK_PLACE");
             intent.setPackage("com.google.android.gms");
             if (intent.resolveActivity(activity.getPackageManager()) == null) {
-                throw new GooglePlayServicesNotAvailableException(SERVICE_MISSING);
+                throw new GooglePlayServicesNotAvailableException(ConnectionResult.SERVICE_MISSING);
             }
             return intent;
         }
