@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.meldelia.BR;
+
 /**
  * Concrete binding; the indexes in sViewsWithIds and sIncludes must match the casts in the private
  * constructor.
@@ -115,7 +117,7 @@ public class ActivityGroupBindingImpl extends ActivityGroupBinding {
     }
     private boolean onChangeNavigationLayout(com.meldelia.databinding.NavigationLayoutBinding NavigationLayout, int fieldId) {
         // field id 0: the whole included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Marks only the navigationLayout flag; returning true requests a rebind.
                     mDirtyFlags |= 0x1L;

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.meldelia.BR;
+
 /**
  * Slot indexes below must match the casts in the private constructor.
  */
@@ -102,7 +104,7 @@ public class ActivityInbox1BindingImpl extends ActivityInbox1Binding {
     }
     private boolean onChangeNavigationLayout(com.meldelia.databinding.NavigationLayoutBinding NavigationLayout, int fieldId) {
         // field id 0: the whole included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Records the child change and asks for a rebind.
                     mDirtyFlags |= 0x1L;

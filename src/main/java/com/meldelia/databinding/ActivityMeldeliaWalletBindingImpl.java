@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.meldelia.BR;
 import com.meldelia.R;
 
 public class ActivityMeldeliaWalletBindingImpl extends ActivityMeldeliaWalletBinding {
@@ -170,7 +171,7 @@ public class ActivityMeldeliaWalletBindingImpl extends ActivityMeldeliaWalletBin
 
     private boolean onChangeNavigationLayout(com.meldelia.databinding.NavigationLayoutBinding NavigationLayout, int fieldId) {
         // field id 0 means every property of the included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Sets bit 0x1 under the lock, the same lock that executeBindings uses to read and
                 // clear the flags.
