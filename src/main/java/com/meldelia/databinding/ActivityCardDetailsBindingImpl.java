@@ -85,8 +85,7 @@ public class ActivityCardDetailsBindingImpl extends ActivityCardDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -75,8 +75,7 @@ public class ActivityChangeIconDefaultBindingImpl extends ActivityChangeIconDefa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -78,8 +78,7 @@ public class ActivityChangeIconFinalBindingImpl extends ActivityChangeIconFinalB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

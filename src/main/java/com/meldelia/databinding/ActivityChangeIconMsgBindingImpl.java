@@ -80,8 +80,7 @@ public class ActivityChangeIconMsgBindingImpl extends ActivityChangeIconMsgBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

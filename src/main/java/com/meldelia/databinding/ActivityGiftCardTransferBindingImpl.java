@@ -101,8 +101,7 @@ public class ActivityGiftCardTransferBindingImpl extends ActivityGiftCardTransfe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -96,8 +96,7 @@ public class ActivityGroupBindingImpl extends ActivityGroupBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for any variable id although nothing is stored, since this layout declares
         // no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -83,8 +83,7 @@ public class ActivityHowtoWorkBindingImpl extends ActivityHowtoWorkBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No layout variables; any id is reported as set.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

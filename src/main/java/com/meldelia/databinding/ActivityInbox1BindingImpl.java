@@ -83,8 +83,7 @@ public class ActivityInbox1BindingImpl extends ActivityInbox1Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables are declared; every id is reported as set.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -86,8 +86,7 @@ public class ActivityInboxBindingImpl extends ActivityInboxBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -73,8 +73,7 @@ public class ActivityLeadHistoryBindingImpl extends ActivityLeadHistoryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -76,8 +76,7 @@ public class ActivityLinkBanksBindingImpl extends ActivityLinkBanksBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

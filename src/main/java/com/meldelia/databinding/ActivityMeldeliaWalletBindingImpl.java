@@ -150,8 +150,7 @@ public class ActivityMeldeliaWalletBindingImpl extends ActivityMeldeliaWalletBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // This layout declares no variables, so every id is reported as accepted and ignored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

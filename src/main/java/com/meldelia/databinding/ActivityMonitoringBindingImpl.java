@@ -83,8 +83,7 @@ public class ActivityMonitoringBindingImpl extends ActivityMonitoringBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

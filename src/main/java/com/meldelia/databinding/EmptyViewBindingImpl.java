@@ -57,8 +57,7 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

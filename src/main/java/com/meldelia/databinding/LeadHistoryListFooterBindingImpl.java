@@ -63,8 +63,7 @@ public class LeadHistoryListFooterBindingImpl extends LeadHistoryListFooterBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

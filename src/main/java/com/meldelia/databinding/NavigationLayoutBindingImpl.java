@@ -74,8 +74,7 @@ public class NavigationLayoutBindingImpl extends NavigationLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout declares no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
