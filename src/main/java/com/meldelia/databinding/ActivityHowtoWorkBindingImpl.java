@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.meldelia.BR;
+
 /**
  * Indexes in sIncludes and sViewsWithIds must match the casts in the private constructor.
  */
@@ -81,8 +83,7 @@ public class ActivityHowtoWorkBindingImpl extends ActivityHowtoWorkBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No layout variables; any id is reported as set.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -102,7 +103,7 @@ public class ActivityHowtoWorkBindingImpl extends ActivityHowtoWorkBinding {
     }
     private boolean onChangeNavigationLayout(com.meldelia.databinding.NavigationLayoutBinding NavigationLayout, int fieldId) {
         // field id 0: the whole included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Records the child change and asks for a rebind.
                     mDirtyFlags |= 0x1L;
