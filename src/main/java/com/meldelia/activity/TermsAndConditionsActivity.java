@@ -59,8 +59,8 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
         });
         // An empty string is the fallback when no terms are stored, so the text view is left blank
         // rather than set to null.
-        String tempertre_condition_text = SharedPreferencesManager.getStringValue(context, "franchisee_terms_and_conditions", "");
-        setTermsAndConditionsText(tempertre_condition_text);
+        String termsText = SharedPreferencesManager.getStringValue(context, "franchisee_terms_and_conditions", "");
+        setTermsAndConditionsText(termsText);
 
     }
 
