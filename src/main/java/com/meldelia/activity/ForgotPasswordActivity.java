@@ -122,8 +122,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Interne
             }
         });
         // The id comes from the com.getthereferral.sunsolar R class, not com.meldelia.R.
-        TextView lableSalesNoTextView = (TextView) findViewById(com.getthereferral.sunsolar.R.id.label_Email);
-        AppConstant.fontAwesomeAdd(context, lableSalesNoTextView);
+        TextView labelEmailTextView = findViewById(com.getthereferral.sunsolar.R.id.label_Email);
+        AppConstant.fontAwesomeAdd(context, labelEmailTextView);
     }
 
     private boolean isRequestValid() {
