@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -267,8 +266,8 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
 
     public void init() {
 
-        AppConstant.fontAwesomeAdd(LoginActivity.this, (TextView) findViewById(com.getthereferral.sunsolar.R.id.label_Password));
-        AppConstant.fontAwesomeAdd(LoginActivity.this, (TextView) findViewById(com.getthereferral.sunsolar.R.id.label_Email));
+        AppConstant.fontAwesomeAdd(LoginActivity.this, findViewById(com.getthereferral.sunsolar.R.id.label_Password));
+        AppConstant.fontAwesomeAdd(LoginActivity.this, findViewById(com.getthereferral.sunsolar.R.id.label_Email));
         ((Button) findViewById(R.id.tv_create_account)).setText(getResources().getString(R.string.create_account_text1));
 
 
