@@ -479,16 +479,16 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
      * connection and start no request.
      */
     @Override
-    public void Retry(int a) {
-        if (a == 1) {
+    public void Retry(int requestCode) {
+        if (requestCode == 1) {
             if (AppConstant.isConnected(LoginActivity.this.context, LoginActivity.this,
                     binding.relLoginMain, 1)) {
                 Login();
             }
-        } else if (a == 2) {
+        } else if (requestCode == 2) {
             AppConstant.isConnected(LoginActivity.this.context, LoginActivity.this,
                     binding.relLoginMain, 2);
-        } else if (a == 3) {
+        } else if (requestCode == 3) {
             AppConstant.isConnected(LoginActivity.this.context, LoginActivity.this,
                     binding.relLoginMain, 3);
         }
