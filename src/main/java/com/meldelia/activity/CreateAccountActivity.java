@@ -314,7 +314,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
                 openTermsActivity();
             }
         });
-        TextView termsTextView = (TextView) findViewById(R.id.terms_textview);
+        TextView termsTextView = findViewById(R.id.terms_textview);
         termsTextView.setText(clickableSpannableString);
         termsTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -738,15 +738,15 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
 
         optDialog.setCancelable(false);
         optDialog.setContentView(R.layout.email_confirm_layout);
-        final TextView confirmTitle = (TextView) optDialog.findViewById(R.id.tv_dialog_title);
-        final EditText edEmailAddress = (EditText) optDialog.findViewById(R.id.tv_dialog_msg);
+        final TextView confirmTitle = optDialog.findViewById(R.id.tv_dialog_title);
+        final EditText edEmailAddress = optDialog.findViewById(R.id.tv_dialog_msg);
 
-        final TextView tvDialogEmail = (TextView) optDialog.findViewById(R.id.tvShowEmail);
-        final TextView tvResendOTP = (TextView) optDialog.findViewById(R.id.tvResendOTP);
-        final ImageView ivCloseDialog = (ImageView) optDialog.findViewById(R.id.ivCloseDialog);
+        final TextView tvDialogEmail = optDialog.findViewById(R.id.tvShowEmail);
+        final TextView tvResendOTP = optDialog.findViewById(R.id.tvResendOTP);
+        final ImageView ivCloseDialog = optDialog.findViewById(R.id.ivCloseDialog);
         tvDialogEmail.setText("One Time Password is send to: " + verifyEmailAddress);
 
-        final Button tvCancel = (Button) optDialog.findViewById(R.id.tv_cancel);
+        final Button tvCancel = optDialog.findViewById(R.id.tv_cancel);
 
         setBackgroungcolor(confirmTitle, SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
         setBackgroungcolor(tvCancel, SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), ""));
