@@ -85,7 +85,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
     String refreshedToken;
     CreateAccountActivityBinding binding;
     LoadingDialog loadingDialog;
-    private Dialog optDialog;
+    private Dialog otpDialog;
     private WebSocketClient client;
     private final CallbackManager callbackManager = CallbackManager.Factory.create();
     private HashMap<String, FieldSettingsModel.MandatoryFieldSetting> hashMapFieldSetting = new HashMap<>();
@@ -102,8 +102,8 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
         setTheme();
         configureActionBar();
         getFieldValidation();
-        optDialog = new Dialog(CreateAccountActivity.this);
-        optDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        otpDialog = new Dialog(CreateAccountActivity.this);
+        otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         companyCode = SharedPreferencesManager.getStringValue(CreateAccountActivity.this, "company_code", "");
         if (AppConstant.isEmailValidationCompany(companyCode)) {
             binding.tvEmailMessage.setVisibility(View.VISIBLE);
@@ -736,17 +736,17 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
     private void openEmailVerificationDialog() {
 
 
-        optDialog.setCancelable(false);
-        optDialog.setContentView(R.layout.email_confirm_layout);
-        final TextView confirmTitle = optDialog.findViewById(R.id.tv_dialog_title);
-        final EditText edEmailAddress = optDialog.findViewById(R.id.tv_dialog_msg);
+        otpDialog.setCancelable(false);
+        otpDialog.setContentView(R.layout.email_confirm_layout);
+        final TextView confirmTitle = otpDialog.findViewById(R.id.tv_dialog_title);
+        final EditText edEmailAddress = otpDialog.findViewById(R.id.tv_dialog_msg);
 
-        final TextView tvDialogEmail = optDialog.findViewById(R.id.tvShowEmail);
-        final TextView tvResendOTP = optDialog.findViewById(R.id.tvResendOTP);
-        final ImageView ivCloseDialog = optDialog.findViewById(R.id.ivCloseDialog);
+        final TextView tvDialogEmail = otpDialog.findViewById(R.id.tvShowEmail);
+        final TextView tvResendOTP = otpDialog.findViewById(R.id.tvResendOTP);
+        final ImageView ivCloseDialog = otpDialog.findViewById(R.id.ivCloseDialog);
         tvDialogEmail.setText("One Time Password is send to: " + verifyEmailAddress);
 
-        final Button tvCancel = optDialog.findViewById(R.id.tv_cancel);
+        final Button tvCancel = otpDialog.findViewById(R.id.tv_cancel);
 
         setBackgroungcolor(confirmTitle, SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
         setBackgroungcolor(tvCancel, SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), ""));
@@ -761,7 +761,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
         setTexColor(confirmTitle, SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
         setTexColor(tvCancel, SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(), ""));
 
-        optDialog.show();
+        otpDialog.show();
 
         String aCleanData = getString(R.string.vaild_email_address_message);
         String aLowData = getString(R.string.resend_otp);
@@ -772,18 +772,18 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
             }
         });
         tvResendOTP.setText(spanClickAbleString);
-        optDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        otpDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         ivCloseDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                optDialog.dismiss();
+                otpDialog.dismiss();
             }
         });
         tvResendOTP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                optDialog.cancel();
+                otpDialog.cancel();
                 Map<String, String> params = new HashMap<>();
                 params.put("company_code", SharedPreferencesManager.getStringValue(context, "company_code", ""));
                 params.put("email", binding.emailText.getText().toString().trim());
@@ -796,7 +796,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
             @Override
             public void onClick(View view) {
                 if (verifyOTP.equalsIgnoreCase(edEmailAddress.getText().toString().trim())) {
-                    optDialog.dismiss();
+                    otpDialog.dismiss();
                     isEmailIdValid = true;
                     binding.tvEmailMessage.setVisibility(View.GONE);
                     binding.btnSendOtp.setVisibility(View.GONE);
