@@ -739,7 +739,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
         otpDialog.setCancelable(false);
         otpDialog.setContentView(R.layout.email_confirm_layout);
         final TextView confirmTitle = otpDialog.findViewById(R.id.tv_dialog_title);
-        final EditText edEmailAddress = otpDialog.findViewById(R.id.tv_dialog_msg);
+        final EditText edOtpCode = otpDialog.findViewById(R.id.tv_dialog_msg);
 
         final TextView tvDialogEmail = otpDialog.findViewById(R.id.tvShowEmail);
         final TextView tvResendOTP = otpDialog.findViewById(R.id.tvResendOTP);
@@ -751,11 +751,11 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
         setBackgroungcolor(confirmTitle, SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
         setBackgroungcolor(tvCancel, SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), ""));
 
-        setEditTextTintLineAllColor(context, edEmailAddress, "#000000");
-        setTexColor(edEmailAddress, "#000000");
+        setEditTextTintLineAllColor(context, edOtpCode, "#000000");
+        setTexColor(edOtpCode, "#000000");
         setTexColor(tvResendOTP, "#000000");
         setTexColor(tvDialogEmail, "#000000");
-        setHintTextColor(edEmailAddress, "#000000");
+        setHintTextColor(edOtpCode, "#000000");
         setButtonBorderDrawable(context, tvCancel);
         setTintColor(context, ivCloseDialog);
         setTexColor(confirmTitle, SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
@@ -795,7 +795,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (verifyOTP.equalsIgnoreCase(edEmailAddress.getText().toString().trim())) {
+                if (verifyOTP.equalsIgnoreCase(edOtpCode.getText().toString().trim())) {
                     otpDialog.dismiss();
                     isEmailIdValid = true;
                     binding.tvEmailMessage.setVisibility(View.GONE);
