@@ -763,10 +763,10 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
 
         otpDialog.show();
 
-        String aCleanData = getString(R.string.vaild_email_address_message);
-        String aLowData = getString(R.string.resend_otp);
-        String aMain = aCleanData + " " + aLowData;
-        SpannableString spanClickAbleString = ValidationManager.getClickableSpannableStringBLACK(context, aMain, aLowData, new View.OnClickListener() {
+        String promptText = getString(R.string.vaild_email_address_message);
+        String resendText = getString(R.string.resend_otp);
+        String completeText = promptText + " " + resendText;
+        SpannableString spanClickAbleString = ValidationManager.getClickableSpannableStringBLACK(context, completeText, resendText, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
