@@ -36,7 +36,7 @@ public class ActivityChangeIconFInal extends AppCompatActivity {
      * Holds a fresh copy of AppConstant.AppIconList for each icon change, so removing the active
      * alias never alters the shared list.
      */
-    private List<String> testDisableNames = new ArrayList<>();
+    private List<String> aliasesToDisable = new ArrayList<>();
     /**
      * Stays "0" until init() reads the stored code. Unknown codes fall to the default launcher.
      */
@@ -86,9 +86,9 @@ public class ActivityChangeIconFInal extends AppCompatActivity {
     private void changeMyAppIcon() {
         final LoadingDialog loadingDialog = new LoadingDialog(ActivityChangeIconFInal.this);
         // Clearing first keeps repeated taps from piling up duplicate entries.
-        testDisableNames.clear();
-        testDisableNames.addAll(AppConstant.AppIconList);
-        Log.e("TAG", "changeMyAppIcon: ." + testDisableNames.size());
+        aliasesToDisable.clear();
+        aliasesToDisable.addAll(AppConstant.AppIconList);
+        Log.e("TAG", "changeMyAppIcon: ." + aliasesToDisable.size());
 
         // Each case selects one launcher alias and takes it out of the disable list. Several
         // company codes share the same alias.
@@ -212,11 +212,11 @@ public class ActivityChangeIconFInal extends AppCompatActivity {
                 RemoveActiveCompany(activeName);
                 break;
         }
-        // Enables activeName and disables every name left in testDisableNames for this package.
+        // Enables activeName and disables every name left in aliasesToDisable for this package.
         // The active alias must not be in that list, or it would be disabled too.
         new AppIconNameChanger.Builder(ActivityChangeIconFInal.this)
                 .activeName(activeName)
-                .disableNames(testDisableNames)
+                .disableNames(aliasesToDisable)
                 .packageName(getPackageName())
                 .build()
                 .setNow();
@@ -236,9 +236,9 @@ public class ActivityChangeIconFInal extends AppCompatActivity {
      * passed as a name to disable.
      */
     private void RemoveActiveCompany(String activename) {
-        for (int i = 0; i < testDisableNames.size(); i++) {
-            if (testDisableNames.get(i).equalsIgnoreCase(activename)) {
-                testDisableNames.remove(i);
+        for (int i = 0; i < aliasesToDisable.size(); i++) {
+            if (aliasesToDisable.get(i).equalsIgnoreCase(activename)) {
+                aliasesToDisable.remove(i);
             }
         }
     }

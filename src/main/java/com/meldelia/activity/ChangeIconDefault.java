@@ -28,7 +28,7 @@ public class ChangeIconDefault extends AppCompatActivity {
     private ActivityChangeIconDefaultBinding binding;
     private Context context;
     private List<String> disableNames= new ArrayList<>();
-    private List<String> testDisableNames= new ArrayList<>();
+    private List<String> aliasesToDisable= new ArrayList<>();
     private String activeName;
 
 
@@ -95,18 +95,18 @@ public class ChangeIconDefault extends AppCompatActivity {
                 LoadingDialog loadingDialog = new LoadingDialog(ChangeIconDefault.this);
                 // Starts from a fresh copy of the full alias list on every tap, so an earlier tap
                 // leaves nothing behind.
-                testDisableNames.clear();
-                testDisableNames.addAll(AppConstant.AppIconList);
-                Log.e("TAG", "changeMyAppIcon: ."+testDisableNames.size());
+                aliasesToDisable.clear();
+                aliasesToDisable.addAll(AppConstant.AppIconList);
+                Log.e("TAG", "changeMyAppIcon: ."+aliasesToDisable.size());
                 activeName = AppConstant.DEFAULT_LAUNCHER;
                 // Takes the alias that is about to be enabled out of the disable list. Otherwise
                 // the same component would be both enabled and disabled.
                 RemoveActiveCompany(activeName);
-                // Enables activeName and disables every alias left in testDisableNames under the
+                // Enables activeName and disables every alias left in aliasesToDisable under the
                 // given package name.
                 new AppIconNameChanger.Builder(ChangeIconDefault.this)
                         .activeName(activeName) // Class name which you want to make active
-                        .disableNames(testDisableNames) // Class names which you want to make disable
+                        .disableNames(aliasesToDisable) // Class names which you want to make disable
                         .packageName(getPackageName()) // Pass your package name
                         .build()
                         .setNow();
@@ -124,13 +124,13 @@ public class ChangeIconDefault extends AppCompatActivity {
         });
     }
     /**
-     * Removes every entry that equals activeName, ignoring case, from testDisableNames, not from
+     * Removes every entry that equals activeName, ignoring case, from aliasesToDisable, not from
      * AppConstant.AppIconList.
      */
     private void RemoveActiveCompany(String activeName){
-        for (int i=0 ; i<testDisableNames.size();i++){
-            if (testDisableNames.get(i).equalsIgnoreCase(activeName)){
-                testDisableNames.remove(i);
+        for (int i=0 ; i<aliasesToDisable.size();i++){
+            if (aliasesToDisable.get(i).equalsIgnoreCase(activeName)){
+                aliasesToDisable.remove(i);
             }
         }
 
