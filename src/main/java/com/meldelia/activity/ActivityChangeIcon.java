@@ -35,8 +35,6 @@ public class ActivityChangeIcon extends AppCompatActivity {
 
     private void setTheme() {
         binding.imgOriginalIcon.setImageResource(R.mipmap.ic_launcher_meldelia);
-        // Default "0" is used when no company code is stored.
-        String COMPANY_CODE = SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0");
         // Shows the company icon next to the current launcher icon so both can be compared.
         AppConstant.setCompanyImage(context, binding.imgNewIcon);
         binding.navigationLayout.textRight.setVisibility(View.INVISIBLE);
