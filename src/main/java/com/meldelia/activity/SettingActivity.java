@@ -322,9 +322,9 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
         // covers the whole text. A longer string would need a larger end index.
         String mystring = "Get PATXXX Here";
         Spannable spannable = new SpannableString(mystring);
-        // The flag value 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE: text inserted at the end inherits
-        // the colour, while text inserted at the start does not.
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TEXTBOX_COLOR.getKey(), ""))), 0, 15, 33);
+        // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either end of the span does not take the
+        // colour.
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TEXTBOX_COLOR.getKey(), ""))), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvGotpat.setText(spannable);
     }
 
