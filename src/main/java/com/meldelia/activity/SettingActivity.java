@@ -419,7 +419,7 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
     public void getAllPermission() {
         List<String> permissionsNeeded = new ArrayList<String>();
         // Below API 23 nothing is requested, because install-time grants already apply.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final List<String> permissionsList = new ArrayList<String>();
             // A permission that is not granted is always added to permissionsList. Its readable
             // name goes into permissionsNeeded only when addPermission returns false.
