@@ -109,7 +109,7 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
     LoadingDialog loadingDialog;
     Uri mImageCaptureUri = null;
     File mFileTemp;
-    Dialog mpd = null;
+    Dialog cropDialog = null;
     /**
      * Holds the cropped image to upload. The crop callback clears it before adding, so it holds at
      * most one file. It is also cleared after every successful server response.
@@ -493,7 +493,7 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
             public void onClick(View v) {
                 // Back cannot close this dialog because it is not cancelable. This button and a
                 // finished crop are the only ways out.
-                mpd.dismiss();
+                cropDialog.dismiss();
             }
         });
 
@@ -529,12 +529,12 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
                                     fileList.add(croppedFile1);
                                     Picasso.with(context).load(croppedFile1).into(binding.imgProfile);
                                 }
-                                mpd.dismiss();
+                                cropDialog.dismiss();
                             }
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                mpd.dismiss();
+                                cropDialog.dismiss();
                                 Toast.makeText(context, getString(R.string.error_message), Toast.LENGTH_LONG).show();
                             }
                         }));
@@ -543,12 +543,12 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
 
         try {
             // The dialog is created after the listeners are set. This is safe because the
-            // listeners read mpd only when clicked, by which point it has been assigned.
-            mpd = new Dialog(context, R.style.Theme_Dialog);
-            mpd.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mpd.setContentView(layout);
-            mpd.setCancelable(false);
-            mpd.show();
+            // listeners read cropDialog only when clicked, by which point it has been assigned.
+            cropDialog = new Dialog(context, R.style.Theme_Dialog);
+            cropDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            cropDialog.setContentView(layout);
+            cropDialog.setCancelable(false);
+            cropDialog.show();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
