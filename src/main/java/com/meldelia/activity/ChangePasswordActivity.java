@@ -20,6 +20,7 @@ import com.meldelia.database.DatabaseUtils;
 import com.meldelia.databinding.ActivityChangePasswordBinding;
 import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.ValidationManager;
+import com.android.volley.Request;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -128,7 +129,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Interne
         map.put(AppConstant.ChangePasswordAPIKeys.USER_ID.getKey(), SharedPreferencesManager.getStringValue(context, AppConstant.USER_ID, ""));
         map.put(AppConstant.ChangePasswordAPIKeys.OLDPASS.getKey(), binding.edtOldPassword.getText().toString().trim());
         map.put(AppConstant.ChangePasswordAPIKeys.NEWPASS.getKey(), binding.edtNewPassword.getText().toString().trim());
-        new PostApi(map, WebServices.CHANGE_PASSWORD, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.CHANGE_PASSWORD, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 ResponseParser.changePasswordParser(context, result);

@@ -44,6 +44,7 @@ import com.meldelia.utility.LoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.ValidationManager;
 import com.meldelia.webservices.WebCall;
+import com.android.volley.Request;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -268,7 +269,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
         params.put(GetCreateAccountAPIKeys.REF_CODE.getKey(), AppConstant.refer_code);
         params.put(GetCreateAccountAPIKeys.DEVICETOKEN.getKey(), refreshedToken);
         params.put(GetCreateAccountAPIKeys.DEVICETYPE.getKey(), "Android");
-        new PostApi(params, WebServices.CREATE_ACCOUNT, 1, context, new OnResultReceived() {
+        new PostApi(params, WebServices.CREATE_ACCOUNT, Request.Method.POST, context, new OnResultReceived() {
 
             public void onResult(String result) {
                 SharedPreferencesManager.setStringValue(context, "pic_image", image_profile);
@@ -484,7 +485,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
         params.put(GetCreateAccountAPIKeys.REF_CODE.getKey(), AppConstant.refer_code);
         params.put(GetCreateAccountAPIKeys.DEVICETOKEN.getKey(), FirebaseInstanceId.getInstance().getToken());
         params.put(GetCreateAccountAPIKeys.DEVICETYPE.getKey(), "Android");
-        new PostApi(params, WebServices.CREATE_ACCOUNT, 1, context, new OnResultReceived() {
+        new PostApi(params, WebServices.CREATE_ACCOUNT, Request.Method.POST, context, new OnResultReceived() {
 
             public void onResult(String result) {
                 ResponseParser.loginParser(context, result);

@@ -26,6 +26,7 @@ import com.meldelia.constants.InternetConnection;
 import com.meldelia.databinding.ActivityForgotPasswordBinding;
 import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.ValidationManager;
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -152,7 +153,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Interne
         Log.e(ForgotPasswordActivity.class.getSimpleName(), map.toString());
         new PostApi(map,
                 WebServices.FORGOT_PASSWORD,
-                1,
+                Request.Method.POST,
                 context,
                 new OnResultReceived() {
                     @Override

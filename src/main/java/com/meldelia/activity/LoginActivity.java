@@ -39,6 +39,7 @@ import com.meldelia.utility.ValidationManager;
 import com.meldelia.web.LangModel;
 import com.meldelia.web.RetrofitHelper;
 import com.meldelia.web.WebApi;
+import com.android.volley.Request;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.squareup.picasso.Picasso;
 
@@ -209,7 +210,7 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
 
         Log.e(TAG, "loginWithFacebook:  Login UsRL===> " + WebServices.LOGIN);
 
-        new PostApi(map, WebServices.LOGIN, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.LOGIN, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e(TAG, "onResult: " + result);
@@ -315,7 +316,7 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
         map.put(AppConstant.LoginAPIKeys.DEVICETYPE.getKey(), "Android");
         map.put(AppConstant.LoginAPIKeys.COMPANY_CODE.getKey(), SharedPreferencesManager.getStringValue(context, "company_code", ""));
 
-        new PostApi(map, WebServices.LOGIN, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.LOGIN, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 ResponseParser.loginParser(context, result);

@@ -20,6 +20,7 @@ import com.meldelia.database.DatabaseAdapter;
 import com.meldelia.databinding.ActivityResetPasswordBinding;
 import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.ValidationManager;
+import com.android.volley.Request;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -126,7 +127,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements Internet
         Map<String, String> map = new HashMap<>();
         map.put(AppConstant.ResetPassAPIKeys.OTP_CODE.getKey(), binding.edtOtpCode.getText().toString().trim());
         map.put(AppConstant.ResetPassAPIKeys.PASSWORD.getKey(), binding.edtNewPassword.getText().toString().trim());
-        new PostApi(map, WebServices.RESET_PASSWORD, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.RESET_PASSWORD, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 try {

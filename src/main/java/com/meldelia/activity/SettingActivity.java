@@ -695,7 +695,7 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
         // The wallet login is cleared before the logout request is even sent, so it is gone even
         // if the request fails.
         AppConstant.WALLET_LOGIN = "";
-        new PostApi(map, WebServices.LOGOUT, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.LOGOUT, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 try {
