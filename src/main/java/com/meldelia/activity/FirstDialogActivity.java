@@ -352,15 +352,15 @@ public class FirstDialogActivity extends AppCompatActivity implements InternetCo
 
     private String encodeString(String data) {
         String encodedString = "";
-        byte[] data2 = new byte[0];
+        byte[] bytes = new byte[0];
         try {
-            data2 = data.getBytes("UTF-8");
+            bytes = data.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } finally {
             // Encodes whatever bytes were obtained. NO_WRAP keeps the result on one line with no
             // trailing newline.
-            encodedString = Base64.encodeToString(data2, Base64.NO_WRAP);
+            encodedString = Base64.encodeToString(bytes, Base64.NO_WRAP);
         }
         return encodedString;
     }
