@@ -44,6 +44,7 @@ import com.meldelia.utility.LoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.ValidationManager;
 import com.meldelia.webservices.WebCall;
+import com.android.volley.Request;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -85,7 +86,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
     String refreshedToken;
     CreateAccountActivityBinding binding;
     LoadingDialog loadingDialog;
-    private Dialog optDialog;
+    private Dialog otpDialog;
     private WebSocketClient client;
     private final CallbackManager callbackManager = CallbackManager.Factory.create();
     private HashMap<String, FieldSettingsModel.MandatoryFieldSetting> hashMapFieldSetting = new HashMap<>();
@@ -102,8 +103,8 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
         setTheme();
         configureActionBar();
         getFieldValidation();
-        optDialog = new Dialog(CreateAccountActivity.this);
-        optDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        otpDialog = new Dialog(CreateAccountActivity.this);
+        otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         companyCode = SharedPreferencesManager.getStringValue(CreateAccountActivity.this, "company_code", "");
         if (AppConstant.isEmailValidationCompany(companyCode)) {
             binding.tvEmailMessage.setVisibility(View.VISIBLE);
@@ -268,7 +269,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
         params.put(GetCreateAccountAPIKeys.REF_CODE.getKey(), AppConstant.refer_code);
         params.put(GetCreateAccountAPIKeys.DEVICETOKEN.getKey(), refreshedToken);
         params.put(GetCreateAccountAPIKeys.DEVICETYPE.getKey(), "Android");
-        new PostApi(params, WebServices.CREATE_ACCOUNT, 1, context, new OnResultReceived() {
+        new PostApi(params, WebServices.CREATE_ACCOUNT, Request.Method.POST, context, new OnResultReceived() {
 
             public void onResult(String result) {
                 SharedPreferencesManager.setStringValue(context, "pic_image", image_profile);
@@ -314,7 +315,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
                 openTermsActivity();
             }
         });
-        TextView termsTextView = (TextView) findViewById(R.id.terms_textview);
+        TextView termsTextView = findViewById(R.id.terms_textview);
         termsTextView.setText(clickableSpannableString);
         termsTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -484,7 +485,7 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
         params.put(GetCreateAccountAPIKeys.REF_CODE.getKey(), AppConstant.refer_code);
         params.put(GetCreateAccountAPIKeys.DEVICETOKEN.getKey(), FirebaseInstanceId.getInstance().getToken());
         params.put(GetCreateAccountAPIKeys.DEVICETYPE.getKey(), "Android");
-        new PostApi(params, WebServices.CREATE_ACCOUNT, 1, context, new OnResultReceived() {
+        new PostApi(params, WebServices.CREATE_ACCOUNT, Request.Method.POST, context, new OnResultReceived() {
 
             public void onResult(String result) {
                 ResponseParser.loginParser(context, result);
@@ -736,54 +737,54 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
     private void openEmailVerificationDialog() {
 
 
-        optDialog.setCancelable(false);
-        optDialog.setContentView(R.layout.email_confirm_layout);
-        final TextView confirmTitle = (TextView) optDialog.findViewById(R.id.tv_dialog_title);
-        final EditText edEmailAddress = (EditText) optDialog.findViewById(R.id.tv_dialog_msg);
+        otpDialog.setCancelable(false);
+        otpDialog.setContentView(R.layout.email_confirm_layout);
+        final TextView confirmTitle = otpDialog.findViewById(R.id.tv_dialog_title);
+        final EditText edOtpCode = otpDialog.findViewById(R.id.tv_dialog_msg);
 
-        final TextView tvDialogEmail = (TextView) optDialog.findViewById(R.id.tvShowEmail);
-        final TextView tvResendOTP = (TextView) optDialog.findViewById(R.id.tvResendOTP);
-        final ImageView ivCloseDialog = (ImageView) optDialog.findViewById(R.id.ivCloseDialog);
+        final TextView tvDialogEmail = otpDialog.findViewById(R.id.tvShowEmail);
+        final TextView tvResendOTP = otpDialog.findViewById(R.id.tvResendOTP);
+        final ImageView ivCloseDialog = otpDialog.findViewById(R.id.ivCloseDialog);
         tvDialogEmail.setText("One Time Password is send to: " + verifyEmailAddress);
 
-        final Button tvCancel = (Button) optDialog.findViewById(R.id.tv_cancel);
+        final Button tvCancel = otpDialog.findViewById(R.id.tv_cancel);
 
         setBackgroungcolor(confirmTitle, SharedPreferencesManager.getStringValue(context, DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
         setBackgroungcolor(tvCancel, SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), ""));
 
-        setEditTextTintLineAllColor(context, edEmailAddress, "#000000");
-        setTexColor(edEmailAddress, "#000000");
+        setEditTextTintLineAllColor(context, edOtpCode, "#000000");
+        setTexColor(edOtpCode, "#000000");
         setTexColor(tvResendOTP, "#000000");
         setTexColor(tvDialogEmail, "#000000");
-        setHintTextColor(edEmailAddress, "#000000");
+        setHintTextColor(edOtpCode, "#000000");
         setButtonBorderDrawable(context, tvCancel);
         setTintColor(context, ivCloseDialog);
         setTexColor(confirmTitle, SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
         setTexColor(tvCancel, SharedPreferencesManager.getStringValue(context, GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(), ""));
 
-        optDialog.show();
+        otpDialog.show();
 
-        String aCleanData = getString(R.string.vaild_email_address_message);
-        String aLowData = getString(R.string.resend_otp);
-        String aMain = aCleanData + " " + aLowData;
-        SpannableString spanClickAbleString = ValidationManager.getClickableSpannableStringBLACK(context, aMain, aLowData, new View.OnClickListener() {
+        String promptText = getString(R.string.vaild_email_address_message);
+        String resendText = getString(R.string.resend_otp);
+        String completeText = promptText + " " + resendText;
+        SpannableString spanClickAbleString = ValidationManager.getClickableSpannableStringBLACK(context, completeText, resendText, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
         tvResendOTP.setText(spanClickAbleString);
-        optDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        otpDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         ivCloseDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                optDialog.dismiss();
+                otpDialog.dismiss();
             }
         });
         tvResendOTP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                optDialog.cancel();
+                otpDialog.cancel();
                 Map<String, String> params = new HashMap<>();
                 params.put("company_code", SharedPreferencesManager.getStringValue(context, "company_code", ""));
                 params.put("email", binding.emailText.getText().toString().trim());
@@ -795,8 +796,8 @@ public class CreateAccountActivity extends AppCompatActivity implements Internet
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (verifyOTP.equalsIgnoreCase(edEmailAddress.getText().toString().trim())) {
-                    optDialog.dismiss();
+                if (verifyOTP.equalsIgnoreCase(edOtpCode.getText().toString().trim())) {
+                    otpDialog.dismiss();
                     isEmailIdValid = true;
                     binding.tvEmailMessage.setVisibility(View.GONE);
                     binding.btnSendOtp.setVisibility(View.GONE);

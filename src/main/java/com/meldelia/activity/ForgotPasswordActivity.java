@@ -26,6 +26,7 @@ import com.meldelia.constants.InternetConnection;
 import com.meldelia.databinding.ActivityForgotPasswordBinding;
 import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.ValidationManager;
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -122,8 +123,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Interne
             }
         });
         // The id comes from the com.getthereferral.sunsolar R class, not com.meldelia.R.
-        TextView lableSalesNoTextView = (TextView) findViewById(com.getthereferral.sunsolar.R.id.label_Email);
-        AppConstant.fontAwesomeAdd(context, lableSalesNoTextView);
+        TextView labelEmailTextView = findViewById(com.getthereferral.sunsolar.R.id.label_Email);
+        AppConstant.fontAwesomeAdd(context, labelEmailTextView);
     }
 
     private boolean isRequestValid() {
@@ -152,7 +153,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Interne
         Log.e(ForgotPasswordActivity.class.getSimpleName(), map.toString());
         new PostApi(map,
                 WebServices.FORGOT_PASSWORD,
-                1,
+                Request.Method.POST,
                 context,
                 new OnResultReceived() {
                     @Override

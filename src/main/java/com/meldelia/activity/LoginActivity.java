@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,6 +39,7 @@ import com.meldelia.utility.ValidationManager;
 import com.meldelia.web.LangModel;
 import com.meldelia.web.RetrofitHelper;
 import com.meldelia.web.WebApi;
+import com.android.volley.Request;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.squareup.picasso.Picasso;
 
@@ -210,7 +210,7 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
 
         Log.e(TAG, "loginWithFacebook:  Login UsRL===> " + WebServices.LOGIN);
 
-        new PostApi(map, WebServices.LOGIN, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.LOGIN, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e(TAG, "onResult: " + result);
@@ -267,8 +267,8 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
 
     public void init() {
 
-        AppConstant.fontAwesomeAdd(LoginActivity.this, (TextView) findViewById(com.getthereferral.sunsolar.R.id.label_Password));
-        AppConstant.fontAwesomeAdd(LoginActivity.this, (TextView) findViewById(com.getthereferral.sunsolar.R.id.label_Email));
+        AppConstant.fontAwesomeAdd(LoginActivity.this, findViewById(com.getthereferral.sunsolar.R.id.label_Password));
+        AppConstant.fontAwesomeAdd(LoginActivity.this, findViewById(com.getthereferral.sunsolar.R.id.label_Email));
         ((Button) findViewById(R.id.tv_create_account)).setText(getResources().getString(R.string.create_account_text1));
 
 
@@ -316,7 +316,7 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
         map.put(AppConstant.LoginAPIKeys.DEVICETYPE.getKey(), "Android");
         map.put(AppConstant.LoginAPIKeys.COMPANY_CODE.getKey(), SharedPreferencesManager.getStringValue(context, "company_code", ""));
 
-        new PostApi(map, WebServices.LOGIN, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.LOGIN, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 ResponseParser.loginParser(context, result);
@@ -480,16 +480,16 @@ public class LoginActivity extends AppCompatActivity implements InternetConnecti
      * connection and start no request.
      */
     @Override
-    public void Retry(int a) {
-        if (a == 1) {
+    public void Retry(int requestCode) {
+        if (requestCode == 1) {
             if (AppConstant.isConnected(LoginActivity.this.context, LoginActivity.this,
                     binding.relLoginMain, 1)) {
                 Login();
             }
-        } else if (a == 2) {
+        } else if (requestCode == 2) {
             AppConstant.isConnected(LoginActivity.this.context, LoginActivity.this,
                     binding.relLoginMain, 2);
-        } else if (a == 3) {
+        } else if (requestCode == 3) {
             AppConstant.isConnected(LoginActivity.this.context, LoginActivity.this,
                     binding.relLoginMain, 3);
         }

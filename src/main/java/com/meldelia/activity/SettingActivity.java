@@ -109,7 +109,7 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
     LoadingDialog loadingDialog;
     Uri mImageCaptureUri = null;
     File mFileTemp;
-    Dialog mpd = null;
+    Dialog cropDialog = null;
     /**
      * Holds the cropped image to upload. The crop callback clears it before adding, so it holds at
      * most one file. It is also cleared after every successful server response.
@@ -322,9 +322,9 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
         // covers the whole text. A longer string would need a larger end index.
         String mystring = "Get PATXXX Here";
         Spannable spannable = new SpannableString(mystring);
-        // The flag value 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE: text inserted at the end inherits
-        // the colour, while text inserted at the start does not.
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TEXTBOX_COLOR.getKey(), ""))), 0, 15, 33);
+        // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either end of the span does not take the
+        // colour.
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TEXTBOX_COLOR.getKey(), ""))), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvGotpat.setText(spannable);
     }
 
@@ -419,7 +419,7 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
     public void getAllPermission() {
         List<String> permissionsNeeded = new ArrayList<String>();
         // Below API 23 nothing is requested, because install-time grants already apply.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final List<String> permissionsList = new ArrayList<String>();
             // A permission that is not granted is always added to permissionsList. Its readable
             // name goes into permissionsNeeded only when addPermission returns false.
@@ -493,7 +493,7 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
             public void onClick(View v) {
                 // Back cannot close this dialog because it is not cancelable. This button and a
                 // finished crop are the only ways out.
-                mpd.dismiss();
+                cropDialog.dismiss();
             }
         });
 
@@ -529,12 +529,12 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
                                     fileList.add(croppedFile1);
                                     Picasso.with(context).load(croppedFile1).into(binding.imgProfile);
                                 }
-                                mpd.dismiss();
+                                cropDialog.dismiss();
                             }
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                mpd.dismiss();
+                                cropDialog.dismiss();
                                 Toast.makeText(context, getString(R.string.error_message), Toast.LENGTH_LONG).show();
                             }
                         }));
@@ -543,12 +543,12 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
 
         try {
             // The dialog is created after the listeners are set. This is safe because the
-            // listeners read mpd only when clicked, by which point it has been assigned.
-            mpd = new Dialog(context, R.style.Theme_Dialog);
-            mpd.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mpd.setContentView(layout);
-            mpd.setCancelable(false);
-            mpd.show();
+            // listeners read cropDialog only when clicked, by which point it has been assigned.
+            cropDialog = new Dialog(context, R.style.Theme_Dialog);
+            cropDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            cropDialog.setContentView(layout);
+            cropDialog.setCancelable(false);
+            cropDialog.show();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -695,7 +695,7 @@ public class SettingActivity extends AppCompatActivity implements InternetConnec
         // The wallet login is cleared before the logout request is even sent, so it is gone even
         // if the request fails.
         AppConstant.WALLET_LOGIN = "";
-        new PostApi(map, WebServices.LOGOUT, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.LOGOUT, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 try {
