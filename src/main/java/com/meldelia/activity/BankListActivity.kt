@@ -106,7 +106,7 @@ class BankListActivity : AppCompatActivity() {
             startActivity(
                 Intent(
                     this@BankListActivity,
-                    com.meldelia.activity.FundTransferOptionsActivity::class.java
+                    FundTransferOptionsActivity::class.java
                 )
             )
         }
@@ -304,7 +304,7 @@ class BankListActivity : AppCompatActivity() {
         // written to the log.
         Log.e("BODY", "Url jsonObject: linked bank accounts request")
         //prepare request api
-        val xTrmWalletInfoRequest = XTRMGetWalletTransactionPostApi(
+        XTRMGetWalletTransactionPostApi(
             params,
             WebServices.XTRM_GETLINKEDBANKACCOUNTS,
             1, // POST
@@ -324,28 +324,28 @@ class BankListActivity : AppCompatActivity() {
                         // GetLinkedBankAccountsResult > OperationStatus and Beneficiary >
                         // BeneficiaryDetails; any missing key throws JSONException and the screen
                         // falls back to the empty view.
-                        val jsonTrxObject = JSONObject(result.toString())
+                        val reply = JSONObject(result)
                         val jsonObjectResult =
-                            jsonTrxObject.getJSONObject("GetLinkedBankAccountsResponse")
-                        val jsonTrxArray =
+                            reply.getJSONObject("GetLinkedBankAccountsResponse")
+                        val linkedAccountsResult =
                             jsonObjectResult.getJSONObject("GetLinkedBankAccountsResult")
                         val operationStatus =
-                            jsonTrxArray.getJSONObject("OperationStatus")
+                            linkedAccountsResult.getJSONObject("OperationStatus")
                         val success = operationStatus.getString("Success")
                         // Success is compared as the string "true", so a boolean true in the JSON
                         // also matches, because getString renders it as "true"; any other value
                         // yields no rows and shows the empty view.
                         if (success == "true") {
                             val beneficiary =
-                                jsonTrxArray.getJSONObject("Beneficiary")
-                            val jsonRemittanceArrayList: JSONArray =
+                                linkedAccountsResult.getJSONObject("Beneficiary")
+                            val beneficiaryDetails: JSONArray =
                                 beneficiary.getJSONArray("BeneficiaryDetails")
                             // Each entry becomes one Linkbank; one malformed entry aborts the
                             // whole loop, so rows parsed before it stay in modelArrayList but are
                             // not shown.
-                            for (i in 0 until jsonRemittanceArrayList.length()) {
+                            for (i in 0 until beneficiaryDetails.length()) {
                                 var beneficiary_details: JSONObject =
-                                    jsonRemittanceArrayList.getJSONObject(i)
+                                    beneficiaryDetails.getJSONObject(i)
                                 var linkbank = Linkbank()
                                 linkbank.beneficiaryId =
                                     beneficiary_details.getString("BeneficiaryId")
@@ -361,11 +361,11 @@ class BankListActivity : AppCompatActivity() {
                                 linkbank.paymentMethods =
                                     paymentMethod.getString("Payment")
 
-                                val beneficiaryBankArrayList =
+                                val bankDetails =
                                     beneficiary_details.getJSONObject("BankDetails")
 
                                 val beneficiaryBankInformation =
-                                    beneficiaryBankArrayList.getJSONObject("BeneficiaryBankInformation")
+                                    bankDetails.getJSONObject("BeneficiaryBankInformation")
 
                                 linkbank.accountNumber =
                                     beneficiaryBankInformation.getString("AccountNumber")
