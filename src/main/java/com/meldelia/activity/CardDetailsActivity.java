@@ -59,8 +59,7 @@ public class CardDetailsActivity extends AppCompatActivity implements InternetCo
 
         // AppConstant.BrandName selects the key for the card list, and the same value becomes the
         // header title in setMyTheme.
-        String currentClass = AppConstant.BrandName;
-        items = AppConstant.CardItems.get(currentClass);
+        items = AppConstant.CardItems.get(AppConstant.BrandName);
 
         // initi() must run before the size check below, because it finds rvCardDetails and
         // emptyView.
