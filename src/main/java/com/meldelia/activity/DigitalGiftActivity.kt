@@ -153,7 +153,7 @@ class DigitalGiftActivity : AppCompatActivity() {
                     // Clearing before parsing means a failure partway through leaves only the
                     // cards parsed up to that point, not leftovers from an earlier call.
                     modelArrayList.clear();
-                    val json = JSONObject(result.toString())
+                    val json = JSONObject(result)
                             .getJSONObject("GetGiftCardResponse")
                             .getJSONObject("GetGiftCardResult")
                     val operationStatus = json.getJSONObject("OperationStatus")
@@ -165,27 +165,27 @@ class DigitalGiftActivity : AppCompatActivity() {
                         // For an empty array, 0..-1 is an empty range and the loop body never
                         // runs.
                         for (i in 0..giftCardArray.length() - 1) {
-                            val object1 = giftCardArray.getJSONObject(i)
+                            val giftCard = giftCardArray.getJSONObject(i)
                             val model = GiftModel()
-                            model.giftName = object1.getString("brandName")
-                            val imgarray = object1.getJSONArray("imageUrls")
+                            model.giftName = giftCard.getString("brandName")
+                            val imageUrls = giftCard.getJSONArray("imageUrls")
                             // Only the first entry of imageUrls is used. An empty array throws
                             // JSONException, and the remaining cards are skipped.
-                            val singleImageObj = imgarray.getJSONObject(0)
+                            val singleImageObj = imageUrls.getJSONObject(0)
                             model.giftImage = singleImageObj.getString("Img300W")
-                            model.giftDescription = object1.getString("description")
-                            model.giftShortDescription = object1.getString("shortDescription")
-                            model.setGiftDis(object1.getString("disclaimer"))
-                            model.setGiftTream(object1.getString("terms"))
+                            model.giftDescription = giftCard.getString("description")
+                            model.giftShortDescription = giftCard.getString("shortDescription")
+                            model.setGiftDis(giftCard.getString("disclaimer"))
+                            model.setGiftTream(giftCard.getString("terms"))
                             // The model is added before its items are parsed. If an item is
                             // missing a key, this card stays in the list while any later cards are
                             // lost.
                             modelArrayList.add(model)
-                            val items_array_cards = object1.getJSONArray("items");
+                            val items = giftCard.getJSONArray("items");
                             val cardItemsList = ArrayList<CardItems>();
                             cardItemsList.clear();
-                            for (j in 0..items_array_cards.length() - 1) {
-                                val itemObject = items_array_cards.getJSONObject(j);
+                            for (j in 0..items.length() - 1) {
+                                val itemObject = items.getJSONObject(j);
                                 val cardItems = CardItems();
                                 cardItems.cI_rewardName = itemObject.getString("rewardName");
                                 cardItems.cI_faceValue = itemObject.getString("faceValue");
@@ -208,7 +208,7 @@ class DigitalGiftActivity : AppCompatActivity() {
                         rvGiftcard.visibility = View.VISIBLE
                         emptyView.visibility = View.GONE
                         adapter = GiftCardAdapter(context, modelArrayList)
-                        rvGiftcard!!.adapter = adapter
+                        rvGiftcard.adapter = adapter
                         adapter!!.notifyDataSetChanged()
                     } else {
                         // Here and in onFailed, the empty adapter is not attached to rvGiftcard.
