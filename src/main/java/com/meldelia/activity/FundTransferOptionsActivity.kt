@@ -78,7 +78,7 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
         // call.
         val mapData = HashMap<String, String>()
         loadingDialog.show()
-        XTRMGetWalletTransactionPostApi(mapData as Map<String, String>,
+        XTRMGetWalletTransactionPostApi(mapData,
             WebServices.XTRM_GETUSERPAYMENTMETHODS, 1, context, "{}", object : OnResultReceived {
                 override fun onResult(result: String) {
                     Log.e("Payment Method", "" + result)
@@ -93,15 +93,15 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
                         // UserPaymentMethodResult > UserPaymentMethods > UserPaymentMethodDetails;
                         // any missing level throws JSONException, which is caught below, so the
                         // list stays empty and no adapter is attached.
-                        val getTransactionJsonObj = JSONObject(result.toString())
+                        val paymentMethodDetails = JSONObject(result)
                             .getJSONObject("GetUserPaymentMethodsResponse")
                             .getJSONObject("UserPaymentMethodResult")
                             .getJSONObject("UserPaymentMethods")
                             .getJSONArray("UserPaymentMethodDetails")
 
                         // Only methods enabled in the stored settings are listed
-                        for (i in 0..getTransactionJsonObj.length() - 1) {
-                            val json = getTransactionJsonObj.getJSONObject(i)
+                        for (i in 0..paymentMethodDetails.length() - 1) {
+                            val json = paymentMethodDetails.getJSONObject(i)
                             // A fresh model per entry is needed because each accepted one is added
                             // to the shared list by reference.
                             var ppmodel = PaymentMethod()
@@ -227,14 +227,14 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
             AppConstant.GetDesignAPIKeys.COMPANY_CODE.key,
             "0000"
         )
-        val data = DatabaseAdapter.getInstance().getTitleName(
+        val title = DatabaseAdapter.getInstance().getTitleName(
             "scr_title_fund_transfer_modes", COMPANY_CODE
         )
 
         // The lookup may yield the literal text "null" as well as an empty string; both fall back
         // to the bundled title.
-        if (data != "null" && data.isNotEmpty()) {
-            txtTitle.text = data
+        if (title != "null" && title.isNotEmpty()) {
+            txtTitle.text = title
         } else {
             txtTitle.text = getString(R.string.fund_transfer_option)
         }
