@@ -137,10 +137,10 @@ public class GiftCardTransferActivity extends AppCompatActivity {
             httpRequest.put("UserPayPalEmailID", "");
             httpRequest.put("OTP", "");
 
-            JSONObject httpRequest1 = new JSONObject();
-            httpRequest1.put("request", httpRequest);
+            JSONObject withdrawFund = new JSONObject();
+            withdrawFund.put("request", httpRequest);
 
-            body = jsonObject.put("UserWithdrawFund", httpRequest1).toString();
+            body = jsonObject.put("UserWithdrawFund", withdrawFund).toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -155,13 +155,13 @@ public class GiftCardTransferActivity extends AppCompatActivity {
                     // The reply must nest UserWithdrawFundResponse > UserWithdrawFundResult >
                     // OperationStatus; a missing level throws JSONException and only the loader is
                     // hidden.
-                    JSONObject obj = new JSONObject(result).getJSONObject("UserWithdrawFundResponse").getJSONObject("UserWithdrawFundResult").getJSONObject("OperationStatus");
-                    String success = obj.getString("Success");
+                    JSONObject operationStatus = new JSONObject(result).getJSONObject("UserWithdrawFundResponse").getJSONObject("UserWithdrawFundResult").getJSONObject("OperationStatus");
+                    String success = operationStatus.getString("Success");
                     // Success is compared as text, so "TRUE" and "true" both count. On success the
                     // first entry of Errors is shown as the message, and an empty Errors array
                     // throws JSONException before the OTP dialog opens.
                     if (success.equalsIgnoreCase("true")) {
-                        Toast.makeText(mContext, obj.getJSONArray("Errors").get(0).toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, operationStatus.getJSONArray("Errors").get(0).toString(), Toast.LENGTH_LONG).show();
                         OpenDialog();
                     } else {
                         Toast.makeText(mContext, "Server Error", Toast.LENGTH_LONG).show();
@@ -198,7 +198,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
 
         ImageView imgClose = view.findViewById(R.id.img_close);
         TextView tvDialogTitle = view.findViewById(R.id.tv_dialog_title);
-        EditText tvMsg = view.findViewById(R.id.tv_dialog_msg);
+        EditText edtOtp = view.findViewById(R.id.tv_dialog_msg);
         Button btnOk = view.findViewById(R.id.tv_ok);
         Button btnCancel = view.findViewById(R.id.tv_cancel);
         LinearLayout linBtn = view.findViewById(R.id.lin_btn);
@@ -206,9 +206,9 @@ public class GiftCardTransferActivity extends AppCompatActivity {
         AppConstant.setBackgroungcolor(tvDialogTitle, SharedPreferencesManager.getStringValue(mContext, AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(btnCancel, SharedPreferencesManager.getStringValue(mContext, AppConstant.GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(btnOk, SharedPreferencesManager.getStringValue(mContext, AppConstant.GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(), ""));
-        AppConstant.seteditTextTintLineColor(mContext, tvMsg);
-        AppConstant.setTexColor(tvMsg, "#000000");
-        AppConstant.setHintTextColor(tvMsg, "#000000");
+        AppConstant.seteditTextTintLineColor(mContext, edtOtp);
+        AppConstant.setTexColor(edtOtp, "#000000");
+        AppConstant.setHintTextColor(edtOtp, "#000000");
         AppConstant.setButtonBorderDrawable(mContext, btnCancel);
         AppConstant.setButtonBorderDrawable(mContext, btnOk);
         AppConstant.setTexColor(tvDialogTitle, SharedPreferencesManager.getStringValue(mContext, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
@@ -219,11 +219,11 @@ public class GiftCardTransferActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // A blank or whitespace-only code is rejected here and never sent to the server.
-                if (tvMsg.getText().toString().trim().isEmpty()) {
+                if (edtOtp.getText().toString().trim().isEmpty()) {
                     Toast.makeText(mContext, "Enter One Time Password", Toast.LENGTH_LONG).show();
-                    tvMsg.requestFocus();
+                    edtOtp.requestFocus();
                 } else {
-                    FundWithOTP(tvMsg.getText().toString().trim(), dialog);
+                    FundWithOTP(edtOtp.getText().toString().trim(), dialog);
                 }
 
             }
@@ -280,10 +280,10 @@ public class GiftCardTransferActivity extends AppCompatActivity {
             httpRequest.put("UserPayPalEmailID", "");
             httpRequest.put("OTP", OTP);
 
-            JSONObject httpRequest1 = new JSONObject();
-            httpRequest1.put("request", httpRequest);
+            JSONObject withdrawFund = new JSONObject();
+            withdrawFund.put("request", httpRequest);
 
-            body = jsonObject.put("UserWithdrawFund", httpRequest1).toString();
+            body = jsonObject.put("UserWithdrawFund", withdrawFund).toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -304,10 +304,10 @@ public class GiftCardTransferActivity extends AppCompatActivity {
                     } else {
                         // Reached for any PaymentStatus other than Completed; when Success is not
                         // "false" nothing is shown.
-                        JSONObject obj1 = obj.getJSONObject("OperationStatus");
-                        String success = obj1.getString("Success");
+                        JSONObject operationStatus = obj.getJSONObject("OperationStatus");
+                        String success = operationStatus.getString("Success");
                         if (success.equalsIgnoreCase("false")) {
-                            Toast.makeText(mContext, obj1.getJSONArray("Errors").get(0).toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, operationStatus.getJSONArray("Errors").get(0).toString(), Toast.LENGTH_LONG).show();
                         }
                     }
                 } catch (JSONException e) {
@@ -337,13 +337,13 @@ public class GiftCardTransferActivity extends AppCompatActivity {
 
         // An unparseable WALLET_AMOUNT is treated as a zero balance, which blocks every transfer
         // with the no-balance message.
-        Double amount = 0.0;
+        Double balance = 0.0;
         try {
-            amount = Double.parseDouble(AppConstant.WALLET_AMOUNT);
+            balance = Double.parseDouble(AppConstant.WALLET_AMOUNT);
         } catch (NumberFormatException nfe) {
-            amount = 0.0;
+            balance = 0.0;
         }
-        if (amount == 0.0) {
+        if (balance == 0.0) {
             Toast.makeText(mContext, getString(R.string.srry_dont_have_blnc), Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -357,7 +357,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
         }
         // The amount may equal the balance: balance 50.00 with amount 50 passes, while 50.01
         // fails.
-        if (amount < entered) {
+        if (balance < entered) {
             Toast.makeText(mContext, getString(R.string.srry_dont_have_blnc), Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -431,12 +431,9 @@ public class GiftCardTransferActivity extends AppCompatActivity {
         // Unlike isValidate, this parse has no fallback, so a non-numeric WALLET_AMOUNT throws
         // NumberFormatException while the screen is being set up. Example: "12.5" is displayed as
         // "$ 12.50".
-        double d = Double.parseDouble(AppConstant.WALLET_AMOUNT);
         // String.format uses the default locale, so the decimal separator can be a comma on some
         // devices.
-        String val = "$ " + String.format("%.2f", d);
-
-        binding.txtAvailableBalanceAmount.setText(val);
+        binding.txtAvailableBalanceAmount.setText("$ " + String.format("%.2f", Double.parseDouble(AppConstant.WALLET_AMOUNT)));
         binding.tvRewardName.setText(AppConstant.RewardName);
         binding.tvMinValue.setText("Min Value: " + AppConstant.MinValue + "");
         binding.tvStatus.setText("Status: " + AppConstant.CardStatus.toUpperCase());
