@@ -120,11 +120,11 @@ public class LinkBanksActivity extends AppCompatActivity {
         requestObject.put("IssuerAccountNumber",SharedPreferencesManager.getStringValue(context, "spn_acc_no", ""));
         requestObject.put("RecipientUserId",SharedPreferencesManager.getStringValue(context, "xtrm_pat_user_id", ""));
 
-        JSONObject jsonObject1 = new JSONObject();
-        jsonObject1.put("Request",requestObject);
+        JSONObject linkedBankAccounts = new JSONObject();
+        linkedBankAccounts.put("Request",requestObject);
 
         // put returns the same object, so the request body is written out in a single call.
-        body = jsonObject.put("GetLinkedBankAccounts",jsonObject1).toString();
+        body = jsonObject.put("GetLinkedBankAccounts",linkedBankAccounts).toString();
 
         }catch (JSONException e)
         {
@@ -145,33 +145,33 @@ public class LinkBanksActivity extends AppCompatActivity {
 
                     object = object.getJSONObject("GetLinkedBankAccountsResult");
 
-                    JSONObject Operation_status_Object = object.getJSONObject("OperationStatus");
+                    JSONObject operationStatus = object.getJSONObject("OperationStatus");
 
                     // Success is compared as the text "true"; any other value leaves the list
                     // empty and the "none" message is shown.
-                    if (Operation_status_Object.getString("Success").equals("true")) {
+                    if (operationStatus.getString("Success").equals("true")) {
                         JSONArray jsonArray = object.getJSONObject("Beneficiary").getJSONArray("BeneficiaryDetails");
 
                         for(int i=0;i<jsonArray.length();i++){
                             Linkbank linkbank = new Linkbank();
-                            JSONObject object1 = jsonArray.getJSONObject(i);
+                            JSONObject details = jsonArray.getJSONObject(i);
 
-                            linkbank.setBeneficiaryId(object1.getString("BeneficiaryId"));
-                            linkbank.setBeneficiaryName(object1.getString("BeneficiaryName"));
-                            linkbank.setCurrency(object1.getString("Currency"));
-                            linkbank.setCountry(object1.getString("Country"));
-                            linkbank.setTransferFee(object1.getString("TransferFee"));
+                            linkbank.setBeneficiaryId(details.getString("BeneficiaryId"));
+                            linkbank.setBeneficiaryName(details.getString("BeneficiaryName"));
+                            linkbank.setCurrency(details.getString("Currency"));
+                            linkbank.setCountry(details.getString("Country"));
+                            linkbank.setTransferFee(details.getString("TransferFee"));
 
                             // Payment is read as a single string from PaymentMethods.
-                            linkbank.setPaymentMethods(object1.getJSONObject("PaymentMethods").getString("Payment"));
+                            linkbank.setPaymentMethods(details.getJSONObject("PaymentMethods").getString("Payment"));
 
-                            JSONObject bankdetal = object1.getJSONObject("BankDetails");
+                            JSONObject bankDetails = details.getJSONObject("BankDetails");
 
-                            bankdetal = bankdetal.getJSONObject("BeneficiaryBankInformation");
+                            bankDetails = bankDetails.getJSONObject("BeneficiaryBankInformation");
 
-                            linkbank.setAccountNumber(bankdetal.getString("AccountNumber"));
-                            linkbank.setBankName(bankdetal.getString("BankName"));
-                            linkbank.setBranchName(bankdetal.getString("BranchName"));
+                            linkbank.setAccountNumber(bankDetails.getString("AccountNumber"));
+                            linkbank.setBankName(bankDetails.getString("BankName"));
+                            linkbank.setBranchName(bankDetails.getString("BranchName"));
                             // Every account starts unselected.
                             linkbank.setSelected(false);
 
