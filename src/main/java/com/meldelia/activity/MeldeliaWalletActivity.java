@@ -75,7 +75,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
     ArrayList<TransactionModel> creditList;
     ArrayList<TransactionModel> debitList;
     ArrayList<TransactionModel> dateFiltering;
-    boolean AllTransaction;
+    boolean filterApplied;
 
     private CustomLoadingDialog loadingDialog;
 
@@ -114,7 +114,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         modelArrayList = new ArrayList<>();
         dateFiltering = new ArrayList<>();
 
-        AllTransaction = false;
+        filterApplied = false;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_meldelia_wallet);
 
         binding.rvWalletTransaction.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
 
                 JSONObject jObj;
                 try {
-                    jObj = new JSONObject(result.toString());
+                    jObj = new JSONObject(result);
                     // Both token values are stored before the payment method and balance requests
                     // start. The wallet calls that follow depend on these stored values being present.
                     SharedPreferencesManager.setStringValue(context, "access_token", jObj.getString("access_token"));
@@ -256,7 +256,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
 
                 JSONObject jObj;
                 try {
-                    jObj = new JSONObject(result.toString());
+                    jObj = new JSONObject(result);
                     JSONObject getwalletbalanceobj = jObj.getJSONObject("UserWalletBalnceResponse");
                     JSONObject walletobj = getwalletbalanceobj.getJSONObject("UserWalletBalanceResult");
 
@@ -308,12 +308,12 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
             jsonObjectRequest.put("IssuerAccountNumber", SharedPreferencesManager.getStringValue(context, "spn_acc_no", ""));
             jsonObjectRequest.put("UserID", SharedPreferencesManager.getStringValue(context, "xtrm_pat_user_id", ""));
             jsonObjectRequest.put("WalletCurrency", "USD");
-            JSONObject jobpag = new JSONObject();
+            JSONObject pagination = new JSONObject();
             // Pagination values go out as strings, not numbers. The request asks for at most 500
             // records per call.
-            jobpag.put("RecordsToSkip", "0");
-            jobpag.put("RecordsToTake", "500");
-            jsonObjectRequest.put("Pagination", jobpag);
+            pagination.put("RecordsToSkip", "0");
+            pagination.put("RecordsToTake", "500");
+            jsonObjectRequest.put("Pagination", pagination);
 
 
             // Calls chain as auth, then balance, then transactions. Each later call runs only from
@@ -340,7 +340,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                     // rows instead of being appended to them. If parsing fails partway, the list
                     // holds only the rows read so far.
                     modelArrayList.clear();
-                    jObj = new JSONObject(result.toString());
+                    jObj = new JSONObject(result);
                     JSONObject getuserwallettransactionresponseobj = jObj.getJSONObject("GetUserWalletTransactionsResponse");
                     JSONObject getuserwallettransactionresultobj = getuserwallettransactionresponseobj.getJSONObject("GetUserWalletTransactionsResult");
                     JSONArray jsonArray = getuserwallettransactionresultobj.getJSONArray("Transactions");
@@ -403,11 +403,11 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                     // The shared payment-method list is cleared before each response is parsed.
                     // When the call succeeds, it holds only what this response allowed.
                     AppConstant.paymentMethod.clear();
-                    jObj = new JSONObject(result.toString());
+                    jObj = new JSONObject(result);
                     JSONObject getuserwalletpaymentmethodobj = jObj.getJSONObject("GetUserPaymentMethodsResponse");
                     JSONObject getuserwalletpaymentmethodresultobj = getuserwalletpaymentmethodobj.getJSONObject("UserPaymentMethodResult");
-                    JSONObject getuserwalletpaymentmethodobj2 = getuserwalletpaymentmethodresultobj.getJSONObject("UserPaymentMethods");
-                    JSONArray jsonArray = getuserwalletpaymentmethodobj2.getJSONArray("UserPaymentMethodDetails");
+                    JSONObject userPaymentMethods = getuserwalletpaymentmethodresultobj.getJSONObject("UserPaymentMethods");
+                    JSONArray jsonArray = userPaymentMethods.getJSONArray("UserPaymentMethodDetails");
 
                     for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -465,17 +465,17 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         // The input must look like "2023-05-01T10:15:30.000", with milliseconds. The default
         // locale and time zone are used for both parsing and formatting.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
-        Date date1 = null;
+        Date parsed = null;
         try {
-            date1 = simpleDateFormat.parse(date);
+            parsed = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-        // When parsing fails, date1 stays null and format throws. A transaction date in any other
+        // When parsing fails, parsed stays null and format throws. A transaction date in any other
         // shape therefore breaks the date filter.
-        return s.format(date1);
+        return dayFormat.format(parsed);
     }
 
     private Date stringToDate(String aDate, String aFormat) {
@@ -500,7 +500,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                 // Picking "All Transactions" redraws the list only after Credit or Debit has been
                 // picked once. On the spinner's first automatic selection, the list built by the
                 // network callback is left as it is.
-                if (binding.spinnerTransactionType.getSelectedItem().toString().equals("All Transactions") && AllTransaction) {
+                if (binding.spinnerTransactionType.getSelectedItem().toString().equals("All Transactions") && filterApplied) {
                     if (modelArrayList.size() > 0) {
                         binding.rvWalletTransaction.setVisibility(View.VISIBLE);
                         binding.textNoTransaction.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                 if (binding.spinnerTransactionType.getSelectedItem().toString().equals("Credit")) {
                     // This flag is set here so that a later choice of "All Transactions" switches
                     // the list back to the full set.
-                    AllTransaction = true;
+                    filterApplied = true;
                     if (modelArrayList.size() > 0) {
                         // A new list is made on each selection, so the adapter from an earlier
                         // filter keeps its own list.
@@ -548,7 +548,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                     }
                 }
                 if (binding.spinnerTransactionType.getSelectedItem().toString().equals("Debit")) {
-                    AllTransaction = true;
+                    filterApplied = true;
                     if (modelArrayList.size() > 0) {
                         debitList = new ArrayList<>();
                         debitList.clear();
@@ -584,12 +584,12 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
     }
 
     /**
-     * This mirrors the spinner's logic for the bottom-sheet filter and shares the AllTransaction
+     * This mirrors the spinner's logic for the bottom-sheet filter and shares the filterApplied
      * flag with it. "All Transactions" only redraws once Credit or Debit has been applied.
      */
-    private void transcationFilter(String trascation) {
+    private void transcationFilter(String type) {
 
-        if (trascation.equals("All Transactions") && AllTransaction) {
+        if (type.equals("All Transactions") && filterApplied) {
             if (modelArrayList.size() > 0) {
                 binding.rvWalletTransaction.setVisibility(View.VISIBLE);
                 binding.textNoTransaction.setVisibility(View.GONE);
@@ -601,8 +601,8 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                 binding.textNoTransaction.setVisibility(View.VISIBLE);
             }
         }
-        if (trascation.equals("Credit")) {
-            AllTransaction = true;
+        if (type.equals("Credit")) {
+            filterApplied = true;
             if (modelArrayList.size() > 0) {
                 creditList = new ArrayList<>();
                 creditList.clear();
@@ -630,8 +630,8 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                 binding.textNoTransaction.setVisibility(View.VISIBLE);
             }
         }
-        if (trascation.equals("Debit")) {
-            AllTransaction = true;
+        if (type.equals("Debit")) {
+            filterApplied = true;
             if (modelArrayList.size() > 0) {
                 debitList = new ArrayList<>();
                 debitList.clear();
@@ -727,7 +727,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
 
 
     public void setTheme() {
-        AppConstant.setAppBackground(context, SharedPreferencesManager.getStringValue(context, (AppConstant.APP_BACKGROUND_IMAGE),
+        AppConstant.setAppBackground(context, SharedPreferencesManager.getStringValue(context, AppConstant.APP_BACKGROUND_IMAGE,
                 ""), binding.imgLoginMain, binding.relLoginMain);
 
         AppConstant.setRelButtonBorderDrawableForWallet(context, binding.relBalance);
@@ -815,24 +815,24 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         dialog.setCancelable(true);
 
 
-        bottomSheetTopBar = (LinearLayout) dialog.findViewById(R.id.bottom_sheet_top_bar);
-        radioDate = (RadioButton) dialog.findViewById(R.id.radioDate);
-        radioTranscation = (RadioButton) dialog.findViewById(R.id.radioTranscation);
-        btnSortFilter = (Button) dialog.findViewById(R.id.btn_sort_filter);
-        btnSortFilterReset = (Button) dialog.findViewById(R.id.btn_sort_filter_reset);
-        text_from_date = (TextView) dialog.findViewById(R.id.text_from_date);
-        label_from_calendar = (TextView) dialog.findViewById(R.id.label_from_calendar);
-        text_to_date = (TextView) dialog.findViewById(R.id.text_to_date);
-        label_to_calendar = (TextView) dialog.findViewById(R.id.label_to_calendar);
-        lin_sort_by_date = (LinearLayout) dialog.findViewById(R.id.lin_sort_by_date);
-        lin_sort_by_transcation = (LinearLayout) dialog.findViewById(R.id.lin_sort_by_transcation);
-        rel_from_date = (RelativeLayout) dialog.findViewById(R.id.rel_from_date);
-        rel_to_date = (RelativeLayout) dialog.findViewById(R.id.rel_to_date);
+        bottomSheetTopBar = dialog.findViewById(R.id.bottom_sheet_top_bar);
+        radioDate = dialog.findViewById(R.id.radioDate);
+        radioTranscation = dialog.findViewById(R.id.radioTranscation);
+        btnSortFilter = dialog.findViewById(R.id.btn_sort_filter);
+        btnSortFilterReset = dialog.findViewById(R.id.btn_sort_filter_reset);
+        text_from_date = dialog.findViewById(R.id.text_from_date);
+        label_from_calendar = dialog.findViewById(R.id.label_from_calendar);
+        text_to_date = dialog.findViewById(R.id.text_to_date);
+        label_to_calendar = dialog.findViewById(R.id.label_to_calendar);
+        lin_sort_by_date = dialog.findViewById(R.id.lin_sort_by_date);
+        lin_sort_by_transcation = dialog.findViewById(R.id.lin_sort_by_transcation);
+        rel_from_date = dialog.findViewById(R.id.rel_from_date);
+        rel_to_date = dialog.findViewById(R.id.rel_to_date);
 
         AppConstant.fontAwesomeAdd(context, label_from_calendar);
         AppConstant.fontAwesomeAdd(context, label_to_calendar);
 
-        final RadioGroup filterGroup = (RadioGroup) dialog.findViewById(R.id.radioFilter);
+        final RadioGroup filterGroup = dialog.findViewById(R.id.radioFilter);
         filterGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
@@ -846,7 +846,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
             }
         });
 
-        RadioGroup rdoTranscationType = (RadioGroup) dialog.findViewById(R.id.rdoTrancationType);
+        RadioGroup rdoTranscationType = dialog.findViewById(R.id.rdoTrancationType);
 
         btnSortFilter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -877,9 +877,8 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
                     int radioTranscationType = rdoTranscationType.getCheckedRadioButtonId();
                     // When no transaction radio is checked, the ID is -1 and the code falls to the
                     // final else, which applies Credit.
-                    String transcationType = "All Transactions";
                     if (radioTranscationType == R.id.rdo_All) {
-                        transcationFilter(transcationType);
+                        transcationFilter("All Transactions");
                     } else if (radioTranscationType == R.id.rdo_debit) {
                         transcationFilter("Debit");
                     } else {
@@ -894,9 +893,9 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         AppConstant.setTexColor(radioDate, SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
         AppConstant.setTexColor(radioTranscation, SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
 
-        RadioButton rdAll = (RadioButton) dialog.findViewById(R.id.rdo_All);
-        RadioButton creditRadio = (RadioButton) dialog.findViewById(R.id.rdo_credit);
-        RadioButton debitRadio = (RadioButton) dialog.findViewById(R.id.rdo_debit);
+        RadioButton rdAll = dialog.findViewById(R.id.rdo_All);
+        RadioButton creditRadio = dialog.findViewById(R.id.rdo_credit);
+        RadioButton debitRadio = dialog.findViewById(R.id.rdo_debit);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             radioDate.setButtonTintList(ColorStateList.valueOf(Color.parseColor(SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""))));
