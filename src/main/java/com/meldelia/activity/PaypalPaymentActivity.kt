@@ -98,7 +98,7 @@ class PaypalPaymentActivity : AppCompatActivity() {
             )
         )
         AppConstant.setBackgroungcolor(
-            toolbar as View,
+            toolbar,
             SharedPreferencesManager.getStringValue(
                 context,
                 DesignAPIKeys.APP_TOOLBAR_COLOR.key,
@@ -191,9 +191,9 @@ class PaypalPaymentActivity : AppCompatActivity() {
             )
         )
 
-        AppConstant.setButtonBorderDrawable(context, btnSubmit as View)
+        AppConstant.setButtonBorderDrawable(context, btnSubmit)
         AppConstant.setTexColor(
-            btnSubmit as TextView,
+            btnSubmit,
             SharedPreferencesManager.getStringValue(
                 context,
                 GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.key,
@@ -229,12 +229,12 @@ class PaypalPaymentActivity : AppCompatActivity() {
         // fixed English title.
         if (title == null || title == "null" || title.length == 0)
             title = "Paypal Transfer"
-        txtTitle?.text = title
+        txtTitle.text = title
 
         imgBack.setOnClickListener {
             finishAndOpenBackActivity()
         }
-        txtRight?.visibility = View.INVISIBLE
+        txtRight.visibility = View.INVISIBLE
         imgOption.visibility = View.GONE
 
         setButtonListner()
@@ -298,12 +298,12 @@ class PaypalPaymentActivity : AppCompatActivity() {
 
     private fun openDialog() {
         val alertBuilder: AlertDialog.Builder = AlertDialog.Builder(context)
-        val a_message: String =
+        val message: String =
             "Are you sure, you want to transfer $" + findViewById<EditText>(R.id.edtAmount).text.toString()
                 .trim { it <= ' ' } + " to " + findViewById<EditText>(R.id.edtEmail).text.toString()
                 .trim { it <= ' ' } + "?"
         alertBuilder.setTitle("Confirm")
-        alertBuilder.setMessage(a_message)
+        alertBuilder.setMessage(message)
         alertBuilder.setPositiveButton(
             "Yes",
             DialogInterface.OnClickListener { dialog, which ->
@@ -367,7 +367,7 @@ class PaypalPaymentActivity : AppCompatActivity() {
 
     private fun transferFund(amount: String) {
         val mainJobj = JSONObject()
-        val tempJobj = JSONObject()
+        val withdrawFund = JSONObject()
         val request = JSONObject()
         request.put(
             "IssuerAccountNumber",
@@ -388,12 +388,11 @@ class PaypalPaymentActivity : AppCompatActivity() {
             findViewById<EditText>(R.id.edtEmail).text.toString().trim { it <= ' ' }
         )
 
-        tempJobj.put("request", request)
+        withdrawFund.put("request", request)
         // The resulting body has the shape {"UserWithdrawFund":{"request":{...}}}.
-        mainJobj.put("UserWithdrawFund", tempJobj)
+        mainJobj.put("UserWithdrawFund", withdrawFund)
 
-        val jsondata = mainJobj.toString()
-        fundTranfer(jsondata)
+        fundTranfer(mainJobj.toString())
     }
 
 
@@ -413,12 +412,12 @@ class PaypalPaymentActivity : AppCompatActivity() {
                         // The response must nest UserWithdrawFundResponse > UserWithdrawFundResult
                         // > OperationStatus. A missing level throws JSONException, which only
                         // hides the loader and keeps the screen open with no message.
-                        val op = jobj.getJSONObject("UserWithdrawFundResponse")
+                        val operationStatus = jobj.getJSONObject("UserWithdrawFundResponse")
                             .getJSONObject("UserWithdrawFundResult")
                             .getJSONObject("OperationStatus")
                         // Success is compared as the string "true". getString also stringifies a
                         // JSON boolean, so both "true" and true match.
-                        val success = op.getString("Success")
+                        val success = operationStatus.getString("Success")
                         if (success == "true") {
 
                             Toast.makeText(
@@ -429,7 +428,7 @@ class PaypalPaymentActivity : AppCompatActivity() {
                         } else {
                             // On failure only the first entry in Errors is shown. An empty array
                             // closes the screen silently.
-                            val errorJsonarray = op.getJSONArray("Errors")
+                            val errorJsonarray = operationStatus.getJSONArray("Errors")
                             if (errorJsonarray.length() > 0) {
                                 Toast.makeText(
                                     context,
