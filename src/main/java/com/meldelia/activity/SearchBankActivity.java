@@ -81,45 +81,44 @@ public class SearchBankActivity extends AppCompatActivity {
         loadingDialog = new CustomLoadingDialog(this);
     }
 
-    private void searchBank(String edt_bankName,String edt_city) {
+    private void searchBank(String bankName,String city) {
         loadingDialog.show();
 
-        // The variable named url actually holds the JSON request body. If building the JSON fails,
-        // the request is still sent, with an empty body.
-        String url = "";
+        // If building the JSON fails, the request is still sent, with an empty body.
+        String body = "";
         HashMap<String, String> headerMap = new HashMap<>();
 
         JSONObject jsonObject = new JSONObject();
         try {
 
-            JSONObject jsonObject5 = new JSONObject();
+            JSONObject request = new JSONObject();
             // The issuer account number comes from stored preferences, with an empty default. The
             // country code comes from a string resource, so it is fixed for each build.
-            jsonObject5.put("IssuerAccountNumber", SharedPreferencesManager.getStringValue(context, "spn_acc_no", ""));
-            jsonObject5.put("BankName", edt_bankName);
-            jsonObject5.put("CountryISO2", "" + getResources().getString(R.string.country_iso2));
-            jsonObject5.put("City", edt_city);
+            request.put("IssuerAccountNumber", SharedPreferencesManager.getStringValue(context, "spn_acc_no", ""));
+            request.put("BankName", bankName);
+            request.put("CountryISO2", getResources().getString(R.string.country_iso2));
+            request.put("City", city);
 
-            JSONObject jsonObject6 = new JSONObject();
+            JSONObject pagination = new JSONObject();
             // Pagination values are sent as strings. Skip is "0" and take is "500", so one request
             // returns at most 500 banks.
-            jsonObject6.put("RecordsToSkip", "0");
-            jsonObject6.put("RecordsToTake", "500");
+            pagination.put("RecordsToSkip", "0");
+            pagination.put("RecordsToTake", "500");
 
-            jsonObject5.put("Pagination", jsonObject6);
+            request.put("Pagination", pagination);
 
-            JSONObject jsonObject3 = new JSONObject();
-            jsonObject3.put("request", jsonObject5);
+            JSONObject searchBanks = new JSONObject();
+            searchBanks.put("request", request);
 
             // The nesting is SearchBanks, then request, then the search fields, and finally
             // Pagination inside the fields.
-            jsonObject.put("SearchBanks", jsonObject3);
-            url = jsonObject.toString();
+            jsonObject.put("SearchBanks", searchBanks);
+            body = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.e("BODY", "Url jsonObject: " + url);
-        new XTRMBanksPostApi(headerMap, WebServices.XTRM_SEARCH_BANK, url, 1, context, new OnResultReceived() {
+        Log.e("BODY", "Url jsonObject: " + body);
+        new XTRMBanksPostApi(headerMap, WebServices.XTRM_SEARCH_BANK, body, 1, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM search bank", "" + result);
@@ -137,21 +136,21 @@ public class SearchBankActivity extends AppCompatActivity {
                     JSONObject jObjResult = jobj.getJSONObject("SearchBanksResponse").getJSONObject("SearchBanksResponseResult");
                     JSONArray jsonArray = jObjResult.getJSONArray("Banks");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject objRequest = jsonArray.getJSONObject(i);
+                        JSONObject bank = jsonArray.getJSONObject(i);
 
                         // Two levels supply the fields. Institution name and SWIFT/BIC come from
                         // BankDetails, while national bank code and branch name sit on the outer
                         // bank object.
-                        JSONObject jsonObjBank = objRequest.getJSONObject("BankDetails");
+                        JSONObject bankDetails = bank.getJSONObject("BankDetails");
 
-                        JSONObject jsonObjBankDetails = jsonObjBank.getJSONObject("Address");
+                        JSONObject address = bankDetails.getJSONObject("Address");
                         SearchBank searchBank = new SearchBank();
-                        searchBank.setAddressLine1(jsonObjBankDetails.getString("AddressLine1"));
-                        searchBank.setCity(jsonObjBankDetails.getString("City"));
-                        searchBank.setInstitutionName(jsonObjBank.getString("InstitutionName"));
-                        searchBank.setNationalBankCode(objRequest.getString("NationalBankCode"));
-                        searchBank.setSWIFTBIC(jsonObjBank.getString("SWIFTBIC"));
-                        searchBank.setBranchName(objRequest.getString("BranchName"));
+                        searchBank.setAddressLine1(address.getString("AddressLine1"));
+                        searchBank.setCity(address.getString("City"));
+                        searchBank.setInstitutionName(bankDetails.getString("InstitutionName"));
+                        searchBank.setNationalBankCode(bank.getString("NationalBankCode"));
+                        searchBank.setSWIFTBIC(bankDetails.getString("SWIFTBIC"));
+                        searchBank.setBranchName(bank.getString("BranchName"));
 
                         searchBankArrayList.add(searchBank);
                     }
@@ -190,14 +189,14 @@ public class SearchBankActivity extends AppCompatActivity {
         }, true);
     }
 
-    private void setupRecyclerView(RecyclerView RecyclerView, ArrayList<SearchBank>searchBanks) {
+    private void setupRecyclerView(RecyclerView recyclerView, ArrayList<SearchBank>searchBanks) {
         // A new layout manager and adapter are created on each successful search. They wrap the
         // shared searchBankArrayList, which the next search clears.
         linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        RecyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(linearLayoutManager);
         // Applying the adapter on our RecyclerView
         searchBankAdapter = new SearchBankAdapter(getApplicationContext(), searchBanks);
-        RecyclerView.setAdapter(searchBankAdapter);
+        recyclerView.setAdapter(searchBankAdapter);
     }
 
     @Override
@@ -206,12 +205,12 @@ public class SearchBankActivity extends AppCompatActivity {
     }
 
     private void configureActionBar() {
-        String str_ALERT = DatabaseAdapter.getInstance().getTitleName("scr_title_search_bank", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
+        String title = DatabaseAdapter.getInstance().getTitleName("scr_title_search_bank", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
 
         // As on other screens, a title stored as the text "null" counts as absent, and the screen
         // falls back to the string resource.
-        if (!str_ALERT.equals("null") && !str_ALERT.isEmpty()) {
-            binding.navigationLayout.textTitle.setText(str_ALERT);
+        if (!title.equals("null") && !title.isEmpty()) {
+            binding.navigationLayout.textTitle.setText(title);
         } else {
             binding.navigationLayout.textTitle.setText(getString(R.string.bank_search_title));
         }
