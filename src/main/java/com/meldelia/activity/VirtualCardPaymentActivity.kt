@@ -196,15 +196,15 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
 
         var databaseAdapter: DatabaseAdapter = DatabaseAdapter.getInstance()
         // "0000" is the company code used when none has been stored.
-        var tName = databaseAdapter.getTitleName(
+        var title = databaseAdapter.getTitleName(
             "scr_title_virtual_card_transfer", SharedPreferencesManager.getStringValue(
                 context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.key, "0000"
             )
         )
         // The lookup can return the literal text "null", which is treated the same as empty and
         // falls back to the default title.
-        if (tName != "null" && tName.isNotEmpty()) {
-            txtTitle.text = tName
+        if (title != "null" && title.isNotEmpty()) {
+            txtTitle.text = title
         } else {
             txtTitle.text = "Virtual Card Transfer"
         }
@@ -223,7 +223,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
     private fun setButtonListner() {
         btnSubmit.setOnClickListener {
             if (isValidate()) {
-                var amount = 0
+                var balance = 0
                 // The amount must be strictly greater than 10, so 10 itself is rejected with the
                 // "valid amount" message. isValidate has already ensured the field is not blank,
                 // so the empty branch below is only reached if that check changes.
@@ -237,7 +237,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
                             // The wallet balance is truncated to whole units before comparing,
                             // e.g. "25.75" becomes 25. Entering 25 passes, but entering 26 is
                             // refused even though it is below 25.75.
-                            amount = AppConstant.WALLET_AMOUNT.toDouble().toInt()
+                            balance = AppConstant.WALLET_AMOUNT.toDouble().toInt()
                         } catch (e: NumberFormatException) {
                         }
                         // Negative input is clamped to 0 for this comparison only. The text sent
@@ -249,7 +249,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
 
                         // The transfer is allowed when the entered amount equals the truncated
                         // balance. Only a larger amount shows the insufficient-balance toast.
-                        if (enteredAmount > amount) {
+                        if (enteredAmount > balance) {
                             Toast.makeText(
                                 this, getString(R.string.srry_dont_have_blnc),
                                 Toast.LENGTH_SHORT
@@ -341,9 +341,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
      */
     private fun finishAndOpenBackActivity() {
         finish()
-        var intent: Intent
-        intent = Intent(this, FundTransferOptionsActivity::class.java)
-        startActivity(intent)
+        startActivity(Intent(this, FundTransferOptionsActivity::class.java))
     }
 
     fun validationMessage(message: String) {
@@ -379,8 +377,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
         request.put("UserPayPalEmailID", "")
         val jsonMain = JSONObject()
         jsonMain.put("UserWithdrawFund", jsonObject)
-        val mJson = jsonMain.toString()
-        fundTranfer(mJson)
+        fundTranfer(jsonMain.toString())
     }
 
 
@@ -393,20 +390,19 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
         Log.e("JSon", json)
         val headers: Map<String, String> = java.util.HashMap()
 
-        val url: String = WebServices.XTRM_USERWITHDRAWFUND
         XTRMGetWalletTransactionPostApi(
-            headers, url,
+            headers, WebServices.XTRM_USERWITHDRAWFUND,
             1, context, json, object : OnResultReceived {
                 override fun onResult(result: String) {
                     Log.e("fund tranfer", "" + result)
                     try {
-                        val jsonObject1 = JSONObject(result)
+                        val operationStatus = JSONObject(result)
                             .getJSONObject("UserWithdrawFundResponse")
                             .getJSONObject("UserWithdrawFundResult")
                             .getJSONObject("OperationStatus")
                         // "Success" is compared as the string "true". getString also converts a
                         // boolean true to "true", so both forms are accepted.
-                        if (jsonObject1.getString("Success").equals("true")) {
+                        if (operationStatus.getString("Success").equals("true")) {
                             Toast.makeText(
                                 context, "Payment has been transferred successfully",
                                 Toast.LENGTH_LONG
@@ -415,7 +411,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
                             // getJSONArray throws if "Errors" is absent, which lands in the
                             // JSONException handler. Only the first error is shown, and an empty
                             // array shows nothing.
-                            val jsonArray = jsonObject1.getJSONArray("Errors")
+                            val jsonArray = operationStatus.getJSONArray("Errors")
                             if (jsonArray.length() > 0) {
                                 Toast.makeText(
                                     context, jsonArray.getString(0),
