@@ -125,8 +125,8 @@ class WalletLoginActivity : AppCompatActivity(), InternetConnection {
     }
 
     private fun isRequestValid(): Boolean {
-        val strSerEmail = username.text.toString().trim { it <= ' ' }
-        if (ValidationManager.isEmptyString(strSerEmail)) {
+        val email = username.text.toString().trim { it <= ' ' }
+        if (ValidationManager.isEmptyString(email)) {
             validationMessage(resources.getString(R.string.usernameRequired))
             return false
         } else if (!ValidationManager.isEmailValid(username.text.toString())) {
@@ -146,45 +146,44 @@ class WalletLoginActivity : AppCompatActivity(), InternetConnection {
     }
 
     private fun Login() {
-        val mhm = HashMap<String, String>()
+        val params = HashMap<String, String>()
         // The email is sent untrimmed, even though validation checked a trimmed copy for
         // emptiness.
-        mhm[LoginAPIKeys.EMAIL.getKey()] = username.text.toString()
-        mhm[LoginAPIKeys.PASSWORD.getKey()] = password.text.toString()
+        params[LoginAPIKeys.EMAIL.getKey()] = username.text.toString()
+        params[LoginAPIKeys.PASSWORD.getKey()] = password.text.toString()
         // The company code is read under the literal key "company_code", while configureActionBar
         // reads GetDesignAPIKeys.COMPANY_CODE with a "0000" fallback; changing one key does not
         // change the other.
-        mhm[LoginAPIKeys.COMPANY_CODE.getKey()] = SharedPreferencesManager.getStringValue(this, "company_code", "")
-        mhm[LoginAPIKeys.TYPE.getKey()] = "wallet"
-        PostApi(mhm, WebServices.LOGIN, 1, this, object : OnResultReceived {
+        params[LoginAPIKeys.COMPANY_CODE.getKey()] = SharedPreferencesManager.getStringValue(this, "company_code", "")
+        params[LoginAPIKeys.TYPE.getKey()] = "wallet"
+        PostApi(params, WebServices.LOGIN, 1, this, object : OnResultReceived {
             override fun onResult(result: String) {
                 try {
-                    val `object` = JSONObject(result)
+                    val reply = JSONObject(result)
                     // getString throws JSONException when "success" is absent; the catch below
                     // only prints it, so a malformed reply also leaves the screen unchanged with
                     // no feedback.
-                    val message = `object`.getString("success")
+                    val message = reply.getString("success")
                     // Only the string "1" counts as success; any other value does nothing, with no
                     // message and no navigation, so the user stays on this screen.
                     if (message == "1") {
-                        val jsonArray = `object`.getJSONObject("result")
+                        val loginResult = reply.getJSONObject("result")
                         // Store only the wallet transaction token from the result
-                        for (i in 0 until jsonArray.length()) {
+                        for (i in 0 until loginResult.length()) {
                             // Keys of "result" are walked by index through names(); only the key
                             // equal to WALLET_TRANSCATION_TOKEN is stored and every other field is
                             // dropped.
-                            if (jsonArray.names()!!.getString(i) == AppConstant.WALLET_TRANSCATION_TOKEN) {
+                            if (loginResult.names()!!.getString(i) == AppConstant.WALLET_TRANSCATION_TOKEN) {
                                 // The token is kept both in the static AppConstant.WALLET_LOGIN
                                 // for this process and in shared preferences under the same key
                                 // name, so it is still there after a restart.
-                                AppConstant.WALLET_LOGIN = jsonArray[jsonArray.names()!!.getString(i)].toString()
-                                SharedPreferencesManager.setStringValue(this@WalletLoginActivity, jsonArray.names()!!.getString(i), jsonArray[jsonArray.names()!!.getString(i)].toString())
+                                AppConstant.WALLET_LOGIN = loginResult[loginResult.names()!!.getString(i)].toString()
+                                SharedPreferencesManager.setStringValue(this@WalletLoginActivity, loginResult.names()!!.getString(i), loginResult[loginResult.names()!!.getString(i)].toString())
                             }
                         }
                         // The wallet screen opens after the token is stored, and only on success;
                         // finish() takes this login screen off the back stack.
-                        val i = Intent(this@WalletLoginActivity, WalletWebView::class.java)
-                        startActivity(i)
+                        startActivity(Intent(this@WalletLoginActivity, WalletWebView::class.java))
                         finish()
 
                     }
