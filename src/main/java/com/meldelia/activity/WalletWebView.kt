@@ -49,16 +49,16 @@ class WalletWebView : AppCompatActivity() {
     }
 
     private fun checkTokenValidation() {
-        val jsonParams = HashMap<String, String>()
-        jsonParams["user_id"] = SharedPreferencesManager.getStringValue(this, "user_id", "")
-        jsonParams["token"] = SharedPreferencesManager.getStringValue(
+        val params = HashMap<String, String>()
+        params["user_id"] = SharedPreferencesManager.getStringValue(this, "user_id", "")
+        params["token"] = SharedPreferencesManager.getStringValue(
             this,
             AppConstant.WALLET_TRANSCATION_TOKEN,
             ""
         )
         // On failure the server message is shown as a toast, the wallet login screen opens, and
         // this activity finishes so Back does not return to an empty wallet.
-        PostApi(jsonParams, WebServices.GET_WALLET_VALIDATION, 1, this, object : OnResultReceived {
+        PostApi(params, WebServices.GET_WALLET_VALIDATION, 1, this, object : OnResultReceived {
             override fun onResult(result: String) {
                 try {
                     // The response body is not read. Any successful result loads the wallet.
@@ -105,7 +105,7 @@ class WalletWebView : AppCompatActivity() {
             .findViewById<TextView>(R.id.textRight)
         textRight.visibility = View.INVISIBLE
         // "0000" is the company code used when none is stored.
-        val info = DatabaseAdapter.getInstance().getTitleName(
+        val title = DatabaseAdapter.getInstance().getTitleName(
             "left_meldelia_wallet", SharedPreferencesManager.getStringValue(
                 this,
                 AppConstant.GetDesignAPIKeys.COMPANY_CODE.key,
@@ -113,12 +113,12 @@ class WalletWebView : AppCompatActivity() {
             )
         )
         // An empty stored title falls back to the fixed "Meldelia Wallet" label.
-        if (info.isNotEmpty()) {
-            (findViewById<View>(R.id.navigation_layout)
-                .findViewById<View>(R.id.textTitle) as TextView).text = info
+        if (title.isNotEmpty()) {
+            findViewById<View>(R.id.navigation_layout)
+                .findViewById<TextView>(R.id.textTitle).text = title
         } else {
-            (findViewById<View>(R.id.navigation_layout)
-                .findViewById<View>(R.id.textTitle) as TextView).text = "Meldelia Wallet"
+            findViewById<View>(R.id.navigation_layout)
+                .findViewById<TextView>(R.id.textTitle).text = "Meldelia Wallet"
         }
         findViewById<View>(com.getthereferral.sunsolar.R.id.imgBack).setOnClickListener { onBackPressed() }
 
@@ -162,7 +162,7 @@ class WalletWebView : AppCompatActivity() {
 
         findViewById<View>(R.id.navigation_layout).findViewById<View>(R.id.img_option).visibility =
             View.VISIBLE
-        (findViewById<View>(R.id.navigation_layout).findViewById<View>(R.id.img_option) as ImageView).setImageResource(
+        findViewById<View>(R.id.navigation_layout).findViewById<ImageView>(R.id.img_option).setImageResource(
             R.drawable.ic_home
         )
         AppConstant.setTintColor(
