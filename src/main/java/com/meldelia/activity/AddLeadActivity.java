@@ -769,7 +769,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
     protected void setTimeOnView(int selectedHour, int selectedMinute, String am_pm) {
 
-        TextView previewTime = (TextView) findViewById(R.id.preferred_time);
+        TextView previewTime = findViewById(R.id.preferred_time);
 
         String hourString = String.valueOf(selectedHour);
         String minuteString = String.valueOf(selectedMinute);
@@ -1029,8 +1029,8 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             return;
         } else {
             if (!name.equalsIgnoreCase("")) {
-                EditText fnameText = (EditText) findViewById(R.id.fname_text);
-                EditText lnameText = (EditText) findViewById(R.id.lname_text);
+                EditText fnameText = findViewById(R.id.fname_text);
+                EditText lnameText = findViewById(R.id.lname_text);
                 // The name is split at the first space only, and everything after it becomes the
                 // last name. "Ana de la Cruz" gives "Ana" and "de la Cruz". checkForSpace accepts
                 // any whitespace, but indexOf looks only for a plain space, so a name separated by
@@ -1050,8 +1050,8 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                     fnameText.setText(name);
                 }
             }
-            EditText phoneText = (EditText) findViewById(R.id.phone_text);
-            EditText emailText = (EditText) findViewById(R.id.email_text);
+            EditText phoneText = findViewById(R.id.phone_text);
+            EditText emailText = findViewById(R.id.email_text);
             if (!phone.equalsIgnoreCase("")) {
                 // keep only the last 10 digits
                 String originalString;
@@ -1431,10 +1431,10 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         } else {
             Log.e("ADdddedd", "setAddressDetails: adad dadadasd da dad");
         }
-        EditText streetTopText = (EditText) findViewById(R.id.street_top_text);
-        EditText cityText = (EditText) findViewById(R.id.city_text);
-        EditText zipText = (EditText) findViewById(R.id.zip_text);
-        EditText stateText = (EditText) findViewById(R.id.state_text);
+        EditText streetTopText = findViewById(R.id.street_top_text);
+        EditText cityText = findViewById(R.id.city_text);
+        EditText zipText = findViewById(R.id.zip_text);
+        EditText stateText = findViewById(R.id.state_text);
 
         // The address fields are cleared before reading, so a contact without an address does not
         // keep the values of a previously picked contact. Only the first street line is reset; the
@@ -1519,7 +1519,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         Cursor Notecursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, whereNote, params, null);
 
 // the note would be at the column ContactsContract.CommonDataKinds.Note.NOTE
-        EditText notesText = (EditText) findViewById(R.id.notes_text);
+        EditText notesText = findViewById(R.id.notes_text);
 
 
         notesText.setText("");
@@ -1561,7 +1561,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             }
         });
 
-        TextView term = (TextView) findViewById(R.id.terms_textview);
+        TextView term = findViewById(R.id.terms_textview);
         term.setText(styledString);
         term.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -549,7 +549,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
         buttonMessage = findViewById(R.id.buttonMessage);
         buttonAttach = findViewById(R.id.buttonAttach);
         editTextMessage = findViewById(R.id.editTextMessage);
-        contentRoot = (View) findViewById(R.id.contentRoot);
+        contentRoot = findViewById(R.id.contentRoot);
         rvListMessage = findViewById(R.id.messageRecyclerView);
         mLinearLayoutManager = new LinearLayoutManager(this);
         // Stacking from the end keeps the newest messages at the bottom in view when the list is

@@ -107,10 +107,10 @@ public class GrouplistActivity extends Activity implements InternetConnection {
         final AlertDialog b = alertDialog.create();
         b.show();
 
-        ImageView imgClose = (ImageView) convertView.findViewById(R.id.img_close);
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_dialog_title);
-        final EditText tvMsg = (EditText) convertView.findViewById(R.id.tv_dialog_msg);
-        Button tvOk = (Button) convertView.findViewById(R.id.tv_ok);
+        ImageView imgClose = convertView.findViewById(R.id.img_close);
+        TextView tvTitle = convertView.findViewById(R.id.tv_dialog_title);
+        final EditText tvMsg = convertView.findViewById(R.id.tv_dialog_msg);
+        Button tvOk = convertView.findViewById(R.id.tv_ok);
         Button btnCancel = convertView.findViewById(R.id.tv_cancel);
         LinearLayout linBtn = convertView.findViewById(R.id.lin_btn);
 
@@ -218,8 +218,8 @@ public class GrouplistActivity extends Activity implements InternetConnection {
             }
         });
 
-        rel_no_record = (RelativeLayout) findViewById(R.id.rel_no_record);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        rel_no_record = findViewById(R.id.rel_no_record);
+        recycler_view = findViewById(R.id.recycler_view);
 
         mLayoutManager = new LinearLayoutManager(GrouplistActivity.this);
         mLayoutManager.setSmoothScrollbarEnabled(true);

@@ -154,7 +154,7 @@ public class Inbox1Activity extends FragmentActivity implements InternetConnecti
 
 
     private void initView() {
-        btn_fab = (FloatingActionsMenu) findViewById(R.id.btn_fab);
+        btn_fab = findViewById(R.id.btn_fab);
         btn_fab.setVisibility(View.VISIBLE);
 
         String leftmessage = DatabaseAdapter.getInstance().getTitleName("left_messaging", SharedPreferencesManager.getStringValue(context,

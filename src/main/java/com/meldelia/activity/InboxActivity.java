@@ -219,7 +219,7 @@ public class InboxActivity extends Activity implements InternetConnection {
 
     private void initView() {
 
-        btn_fab = (FloatingActionsMenu) findViewById(R.id.btn_fab);
+        btn_fab = findViewById(R.id.btn_fab);
         btn_fab.setVisibility(View.VISIBLE);
 
 
@@ -232,13 +232,13 @@ public class InboxActivity extends Activity implements InternetConnection {
         });
 
 
-        rel_no_record = (RelativeLayout) findViewById(R.id.rel_no_record);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        rel_no_record = findViewById(R.id.rel_no_record);
+        recycler_view = findViewById(R.id.recycler_view);
         mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setSmoothScrollbarEnabled(true);
         recycler_view.setLayoutManager(mLayoutManager);
 
-        swiperefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        swiperefresh = findViewById(R.id.swiperefresh);
     }
 
     @Override

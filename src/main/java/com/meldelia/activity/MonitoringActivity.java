@@ -56,7 +56,7 @@ public class MonitoringActivity extends AppCompatActivity {
         // DatabaseAdapter.getInstance().
         DatabaseAdapter.init();
         configureActionBar();
-        lstLink = (GridView) findViewById(R.id.lstLink);
+        lstLink = findViewById(R.id.lstLink);
         // Runs after configureActionBar, because it colours textTitle and rel_monitoring_main,
         // which are only looked up there.
         setTheme();
@@ -64,9 +64,9 @@ public class MonitoringActivity extends AppCompatActivity {
     }
 
     private void configureActionBar() {
-        rel_monitoring_main = (RelativeLayout) findViewById(R.id.rel_monitoring_main);
-        rlEmptyView = (RelativeLayout) findViewById(com.getthereferral.sunsolar.R.id.emptyView);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        rel_monitoring_main = findViewById(R.id.rel_monitoring_main);
+        rlEmptyView = findViewById(com.getthereferral.sunsolar.R.id.emptyView);
+        appBarLayout = findViewById(R.id.appBarLayout);
         textTitle = findViewById(com.getthereferral.sunsolar.R.id.textTitle);
         // A stored title of "null" or "" falls back to the string resource; the company code
         // defaults to "0000" when none is saved.

@@ -52,13 +52,13 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
         setContentView(R.layout.layout_mynetwrk);
         DatabaseAdapter.init();
         configureActionBar();
-        imgLogo = (ImageView) findViewById(com.getthereferral.sunsolar.R.id.imgLogo);
-        imgProgress = (ProgressBar) findViewById(com.getthereferral.sunsolar.R.id.imgProgress);
-        listView = (ListView) findViewById(R.id.listView);
+        imgLogo = findViewById(com.getthereferral.sunsolar.R.id.imgLogo);
+        imgProgress = findViewById(com.getthereferral.sunsolar.R.id.imgProgress);
+        listView = findViewById(R.id.listView);
         ivAddReferral = findViewById(com.getthereferral.sunsolar.R.id.ivAddReferral);
         // setTheme needs imgLogo and imgProgress, so it must run after they are looked up above.
         setTheme();
-        bottom_amount_textview = (TextView) findViewById(R.id.bottom_amount_textview);
+        bottom_amount_textview = findViewById(R.id.bottom_amount_textview);
         // The request is only sent when a connection is available; otherwise Retry repeats this
         // same check and call.
         if (AppConstant.isConnected(context, this, findViewById(R.id.linMyNetwork), 1))
@@ -142,7 +142,7 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
      * @Configure the action bar with title and back icon.
      */
     private void configureActionBar() {
-        TextView textTitle = (TextView) findViewById(com.getthereferral.sunsolar.R.id.textTitle);
+        TextView textTitle = findViewById(com.getthereferral.sunsolar.R.id.textTitle);
         // A stored title of "null" or "" falls back to the string resource; the company code
         // defaults to "0000" when none is saved.
         String finalTitleName = DatabaseAdapter.getInstance().getTitleName("left_my_network", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
@@ -174,20 +174,20 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
                 AppConstant.DesignAPIKeys.APP_TAB_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(findViewById(R.id.lin_tab_bar), SharedPreferencesManager.getStringValue(context,
                 AppConstant.DesignAPIKeys.APP_TAB_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.txt_tier_level), SharedPreferencesManager.getStringValue(context,
+        AppConstant.setTexColor(findViewById(R.id.txt_tier_level), SharedPreferencesManager.getStringValue(context,
                 AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.txt_members), SharedPreferencesManager.getStringValue(context,
+        AppConstant.setTexColor(findViewById(R.id.txt_members), SharedPreferencesManager.getStringValue(context,
                 AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.txt_revenue), SharedPreferencesManager.getStringValue(context,
+        AppConstant.setTexColor(findViewById(R.id.txt_revenue), SharedPreferencesManager.getStringValue(context,
                 AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(com.getthereferral.sunsolar.R.id.textTitle), SharedPreferencesManager.getStringValue(context,
+        AppConstant.setTexColor(findViewById(com.getthereferral.sunsolar.R.id.textTitle), SharedPreferencesManager.getStringValue(context,
                 AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.bottom_header_title_textview), SharedPreferencesManager.getStringValue(context,
+        AppConstant.setTexColor(findViewById(R.id.bottom_header_title_textview), SharedPreferencesManager.getStringValue(context,
                 AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(findViewById(R.id.bottom_layout), SharedPreferencesManager.getStringValue(context,
                 AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
 
-        AppConstant.setTintColor(context, (((ImageView) findViewById(com.getthereferral.sunsolar.R.id.imgBack))));
+        AppConstant.setTintColor(context, findViewById(com.getthereferral.sunsolar.R.id.imgBack));
         findViewById(com.getthereferral.sunsolar.R.id.textRight).setVisibility(View.INVISIBLE);
     }
 

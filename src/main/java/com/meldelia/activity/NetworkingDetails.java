@@ -51,13 +51,13 @@ public class NetworkingDetails extends Activity implements InternetConnection {
         setContentView(R.layout.layout_mynetwrk_details);
         DatabaseAdapter.init();
         configureActionBar();
-        imgLogo = (ImageView) findViewById(com.getthereferral.sunsolar.R.id.imgLogo);
-        imgProgress = (ProgressBar) findViewById(com.getthereferral.sunsolar.R.id.imgProgress);
+        imgLogo = findViewById(com.getthereferral.sunsolar.R.id.imgLogo);
+        imgProgress = findViewById(com.getthereferral.sunsolar.R.id.imgProgress);
         ivAddReferral = findViewById(com.getthereferral.sunsolar.R.id.ivAddReferral);
         // setTheme colours imgLogo, imgProgress and the title, so it runs after those views are
         // looked up.
         setTheme();
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         // The request is only sent when a connection is available; Retry repeats this same check
         // and call.
         if (AppConstant.isConnected(context, this, findViewById(R.id.linMyNetworkDetails), 1))
@@ -139,7 +139,7 @@ public class NetworkingDetails extends Activity implements InternetConnection {
      * @Configure the action bar with title and back icon
      */
     private void configureActionBar() {
-        TextView textTitle = (TextView) findViewById(com.getthereferral.sunsolar.R.id.textTitle);
+        TextView textTitle = findViewById(com.getthereferral.sunsolar.R.id.textTitle);
         // The title is a fixed string resource; it is not looked up from the database as on the
         // other screens.
         textTitle.setText(getResources().getString(R.string.my_network_details));
@@ -166,14 +166,14 @@ public class NetworkingDetails extends Activity implements InternetConnection {
                 AppConstant.DesignAPIKeys.APP_TOOLBAR_COLOR.getKey(), ""));
         AppConstant.setBackgroungcolor(findViewById(R.id.lin_tab_bar_details), SharedPreferencesManager.getStringValue(context,
                 AppConstant.DesignAPIKeys.APP_TAB_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(com.getthereferral.sunsolar.R.id.textTitle), SharedPreferencesManager.getStringValue(context,
+        AppConstant.setTexColor(findViewById(com.getthereferral.sunsolar.R.id.textTitle), SharedPreferencesManager.getStringValue(context,
                 AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.txt_members), SharedPreferencesManager.getStringValue(context,
+        AppConstant.setTexColor(findViewById(R.id.txt_members), SharedPreferencesManager.getStringValue(context,
                 AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
-        AppConstant.setTexColor((TextView) findViewById(R.id.txt_revenue), SharedPreferencesManager.getStringValue(context,
+        AppConstant.setTexColor(findViewById(R.id.txt_revenue), SharedPreferencesManager.getStringValue(context,
                 AppConstant.GetDesignAPIKeys.APP_TAB_TEXT_COLOR.getKey(), ""));
 
-        AppConstant.setTintColor(context, (((ImageView) findViewById(com.getthereferral.sunsolar.R.id.imgBack))));
+        AppConstant.setTintColor(context, findViewById(com.getthereferral.sunsolar.R.id.imgBack));
         findViewById(com.getthereferral.sunsolar.R.id.textRight).setVisibility(View.INVISIBLE);
     }
 

@@ -80,8 +80,8 @@ public class UserListActivity extends Activity implements InternetConnection {
     private void initView() {
         // search view
 
-        edt_search = (EditText) findViewById(com.getthereferral.sunsolar.R.id.edt_search);
-        rel_search = (RelativeLayout) findViewById(R.id.rel_search);
+        edt_search = findViewById(com.getthereferral.sunsolar.R.id.edt_search);
+        rel_search = findViewById(R.id.rel_search);
 
         rel_search.setVisibility(View.VISIBLE);
 
@@ -95,7 +95,7 @@ public class UserListActivity extends Activity implements InternetConnection {
             binding.navigationLayout.textTitle.setText(getResources().getString(R.string.user_list));
 
         }
-        rel_no_record = (RelativeLayout) findViewById(R.id.rel_no_record);
+        rel_no_record = findViewById(R.id.rel_no_record);
 
         recycler_view = findViewById(R.id.recycler_view);
         mLayoutManager = new LinearLayoutManager(this);

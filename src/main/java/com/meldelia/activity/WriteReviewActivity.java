@@ -124,7 +124,7 @@ public class WriteReviewActivity extends AppCompatActivity {
     // Initialize action bar with back button and title
     private void configureActionBar() {
         rel_monitoring_main = findViewById(R.id.rel_monitoring_main);
-        textTitle = (TextView) findViewById(com.getthereferral.sunsolar.R.id.textTitle);
+        textTitle = findViewById(com.getthereferral.sunsolar.R.id.textTitle);
 
         // As on other screens, a literal "null" from the title lookup falls back to the string
         // resource.
@@ -163,7 +163,7 @@ public class WriteReviewActivity extends AppCompatActivity {
 
         AppConstant.setTexColor(textTitle, SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
 
-        AppConstant.setTintColor(context, (ImageView) findViewById(com.getthereferral.sunsolar.R.id.imgBack));
+        AppConstant.setTintColor(context, findViewById(com.getthereferral.sunsolar.R.id.imgBack));
 
         findViewById(com.getthereferral.sunsolar.R.id.textRight).setVisibility(View.INVISIBLE);
         // The empty-state icon and text use the toolbar colour, not the text colour.
