@@ -866,7 +866,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
         // Button tint lists exist only from API 21. A stored checkbox colour of pure white would
         // be invisible, so it is replaced with light grey.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (!SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), "").equalsIgnoreCase("#ffffff")) {
                 binding.chkTerms.setButtonTintList(ColorStateList.valueOf(Color.parseColor(SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), ""))));
             } else {
@@ -1148,7 +1148,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
                     if (c.moveToFirst()) {
                         //filter download that complete successfully
-                        if (8 == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                        if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
 
                             String ab = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                             filename = getFileName(Uri.parse(ab));
