@@ -80,10 +80,10 @@ public class NetworkingDetails extends Activity implements InternetConnection {
         Map<String, String> mPostValues = new HashMap<>();
         // The tier row chosen on the previous screen; its child code selects which users the
         // server returns.
-        AffiliateTierModel affiliateUserModel = (AffiliateTierModel) getIntent().getParcelableExtra("myNetworkingVO");
+        AffiliateTierModel affiliateTierModel = getIntent().getParcelableExtra("myNetworkingVO");
         mPostValues.put(AppConstant.GetAffiliateUserKeys.USER_ID.getKey(), AppConstant.USER_ID_VALUE);
         // Appending "" turns a null child code into the text "null" instead of failing the put.
-        mPostValues.put(AppConstant.GetAffiliateUserKeys.CODE.getKey(), affiliateUserModel.getChildcode() + "");
+        mPostValues.put(AppConstant.GetAffiliateUserKeys.CODE.getKey(), affiliateTierModel.getChildcode() + "");
 
         // Unlike the tier request, this one sends user id and code in the post map rather than in
         // the URL.
