@@ -59,7 +59,7 @@ public class NotesActivity extends AppCompatActivity implements InternetConnecti
         // The notes request is sent only when isConnected reports a connection; otherwise Retry is
         // the path that fetches them later.
         if(AppConstant.isConnected(context, NotesActivity.this, findViewById(R.id.rel_product_item), 1)){
-            getProduct();
+            getNotes();
         }
         AppConstant.addReferralFromAllScreen(binding.navigationLayout.ivAddReferral,this);
     }
@@ -78,15 +78,15 @@ public class NotesActivity extends AppCompatActivity implements InternetConnecti
 
         // A stored title of "null" or empty falls back to the string resource; "0000" is the
         // company code used when none is saved.
-        String dairy_title = DatabaseAdapter.getInstance().getTitleName("scr_title_notes", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
-        if (!dairy_title.equals("null") && !dairy_title.isEmpty()) {
-            textTitle.setText(dairy_title);
+        String notesTitle = DatabaseAdapter.getInstance().getTitleName("scr_title_notes", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
+        if (!notesTitle.equals("null") && !notesTitle.isEmpty()) {
+            textTitle.setText(notesTitle);
         } else {
             textTitle.setText(getResources().getString(R.string.note));
         }
     }
 
-    private void getProduct(){
+    private void getNotes(){
         Map<String, String> map = new HashMap<>();
         // Requires AppConstant.selectLead to be set before this screen opens, since its lead id is
         // read here without a null check.
@@ -150,7 +150,7 @@ public class NotesActivity extends AppCompatActivity implements InternetConnecti
     @Override
     public void Retry(int apitype) {
         if(AppConstant.isConnected(context, NotesActivity.this, findViewById(R.id.rel_product_item), 1)){
-            getProduct();
+            getNotes();
         }
     }
 }
