@@ -29,7 +29,6 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -60,8 +59,7 @@ public class WriteReviewActivity extends AppCompatActivity {
 
         // Review links come from the shared AppConstant.jsonArrayRevLink; a null array and an
         // empty array both show the same empty state.
-        JSONArray jsonArrayRevLink = AppConstant.jsonArrayRevLink;
-        if (jsonArrayRevLink != null) {
+        if (AppConstant.jsonArrayRevLink != null) {
             if (AppConstant.jsonArrayRevLink.length() == 0) {
                 binding.noLeadTextview.setText("No Write Review Link");
                 binding.emptyView.setVisibility(View.VISIBLE);
