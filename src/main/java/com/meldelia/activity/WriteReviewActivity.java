@@ -126,9 +126,9 @@ public class WriteReviewActivity extends AppCompatActivity {
 
         // As on other screens, a literal "null" from the title lookup falls back to the string
         // resource.
-        String monitoring = DatabaseAdapter.getInstance().getTitleName("left_write_review", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
-        if (!monitoring.equals("null") && !monitoring.isEmpty()) {
-            textTitle.setText(monitoring);
+        String writeReviewTitle = DatabaseAdapter.getInstance().getTitleName("left_write_review", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
+        if (!writeReviewTitle.equals("null") && !writeReviewTitle.isEmpty()) {
+            textTitle.setText(writeReviewTitle);
         } else {
             textTitle.setText(getString(R.string.write_a_review));
         }
