@@ -102,17 +102,17 @@ public class ProductListActivity extends AppCompatActivity implements InternetCo
 
                 // The match is a case-insensitive substring test on the trimmed product name. For
                 // example, "sol" matches "Solar Panel", and empty input matches every product.
-                String ar = cs.toString().toLowerCase().trim();
-                List stringList = new ArrayList<>();
+                String query = cs.toString().toLowerCase().trim();
+                List filteredProducts = new ArrayList<>();
                 for (int i = 0; i < AppConstant.showProductList.size(); i++) {
-                    String str = AppConstant.showProductList.get(i).getProduct_name().toLowerCase().trim();
-                    if (str.contains(ar.trim())) {
-                        stringList.add(AppConstant.showProductList.get(i));
+                    String productName = AppConstant.showProductList.get(i).getProduct_name().toLowerCase().trim();
+                    if (productName.contains(query.trim())) {
+                        filteredProducts.add(AppConstant.showProductList.get(i));
                     }
                 }
                 // A new adapter is built on each keystroke, so the filtered list replaces the one
                 // shown. The full list in showProductList is never changed.
-                adapter = new ProductListShowAdapter(stringList, context, 0);
+                adapter = new ProductListShowAdapter(filteredProducts, context, 0);
                 products_list.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
