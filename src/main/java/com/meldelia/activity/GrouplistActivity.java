@@ -97,15 +97,15 @@ public class GrouplistActivity extends Activity implements InternetConnection {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
         // Get the layout inflater
 
-        LayoutInflater inflater1 = ((Activity) activity).getLayoutInflater();
+        LayoutInflater inflater = ((Activity) activity).getLayoutInflater();
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
-        final View convertView = inflater1.inflate(R.layout.create_group, null);
+        final View convertView = inflater.inflate(R.layout.create_group, null);
         alertDialog.setView(convertView);
         // The dialog is shown before the views are looked up and coloured, so the styling is
         // applied to a dialog that is already visible.
-        final AlertDialog b = alertDialog.create();
-        b.show();
+        final AlertDialog dialog = alertDialog.create();
+        dialog.show();
 
         ImageView imgClose = convertView.findViewById(R.id.img_close);
         TextView tvTitle = convertView.findViewById(R.id.tv_dialog_title);
@@ -128,19 +128,19 @@ public class GrouplistActivity extends Activity implements InternetConnection {
         AppConstant.setTexColor(tvOk, SharedPreferencesManager.getStringValue(activity, AppConstant.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(), ""));
 
         //Set App Title
-        String AppTitle1 = DatabaseAdapter.getInstance().getTitleName("scr_title_create_new_group", SharedPreferencesManager.getStringValue(activity, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
+        String createGroupTitle = DatabaseAdapter.getInstance().getTitleName("scr_title_create_new_group", SharedPreferencesManager.getStringValue(activity, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
         // The title lookup may yield the literal text "null" as well as an empty string; both mean
         // no configured title.
-        if (AppTitle1.equals("null") || AppTitle1.isEmpty()) {
+        if (createGroupTitle.equals("null") || createGroupTitle.isEmpty()) {
             tvTitle.setText("Create Group");
         } else {
-            tvTitle.setText(AppTitle1);
+            tvTitle.setText(createGroupTitle);
         }
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -162,7 +162,7 @@ public class GrouplistActivity extends Activity implements InternetConnection {
                             public void onResult(String result) throws UnsupportedEncodingException {
                                 // On success the dialog closes and the user list opens. ACTION =
                                 // "group" is set first so that screen starts in group mode.
-                                b.dismiss();
+                                dialog.dismiss();
                                 AppConstant.ACTION = "group";
                                 activity.startActivity(new Intent(activity, UserListActivity.class));
                             }
