@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_down_line.*
 
 class DownLineActivity : AppCompatActivity(), InternetConnection, DownTier {
     lateinit var downLineList:List<UserResultList>
-    var flitterList:MutableList<UserResultList>?= mutableListOf()
+    var filteredList:MutableList<UserResultList>?= mutableListOf()
     lateinit var loadDialog:CustomLoadingDialog
     var TAG:String = DownLineActivity::class.java.simpleName
 
@@ -115,7 +115,7 @@ class DownLineActivity : AppCompatActivity(), InternetConnection, DownTier {
                 // The filtered list is cleared on every keystroke and rebuilt from downLineList,
                 // so each search always starts from the full list rather than narrowing the
                 // previous result.
-                flitterList?.clear()
+                filteredList?.clear()
                 if ((s?.length ?: 0) >= 1) {
                     // downLineList is lateinit and only set in onSuccess; the search box stays
                     // disabled until then, which keeps this loop from reading it before the list
@@ -126,14 +126,14 @@ class DownLineActivity : AppCompatActivity(), InternetConnection, DownTier {
                         // the row.
                         if (item.email.contains(s.toString()) || item.firstname.contains(s.toString()) ||
                             item.lastname.contains(s.toString())){
-                            flitterList?.add(item)
+                            filteredList?.add(item)
                         }
                     }
-                    setAdapter(flitterList)
+                    setAdapter(filteredList)
 
                     // The toast appears on every keystroke that leaves zero matches, so typing
                     // further past a miss shows it again.
-                    if (flitterList!=null && flitterList!!.size==0){
+                    if (filteredList!=null && filteredList!!.size==0){
                         Toast.makeText(this@DownLineActivity, "No Record found", Toast.LENGTH_SHORT).show()
                     }
                 }else{
@@ -156,7 +156,7 @@ class DownLineActivity : AppCompatActivity(), InternetConnection, DownTier {
         // A new layout manager and adapter are set on each call, so every keystroke rebuilds the
         // list instead of updating it in place.
         rvDowntierList.layoutManager = LinearLayoutManager(this)
-        // data must not be null; flitterList is only ever set to a mutable list, so this holds for
+        // data must not be null; filteredList is only ever set to a mutable list, so this holds for
         // the search path.
         rvDowntierList.adapter = DownTierAdapter(this,data!!)
     }
