@@ -126,7 +126,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
     private View contentRoot;
     CompositeSubscription subscriptions = new CompositeSubscription();
     Context context = this;
-    Dialog mpd = null;
+    Dialog cropDialog = null;
     private String TAG = ChatActivity.class.getSimpleName();
 
     @Override
@@ -1048,7 +1048,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
         iv_Close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mpd.dismiss();
+                cropDialog.dismiss();
             }
         });
 
@@ -1086,25 +1086,25 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                             fileList.add(croppedFile);
                             uploadPic();
                         }
-                        // mpd is assigned further down in this method before the dialog is shown,
-                        // so it is set by the time either button can be pressed.
-                        mpd.dismiss();
+                        // cropDialog is assigned further down in this method before the dialog is
+                        // shown, so it is set by the time either button can be pressed.
+                        cropDialog.dismiss();
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        mpd.dismiss();
+                        cropDialog.dismiss();
                         Toast.makeText(ChatActivity.this, R.string.str_generic_error_msg, Toast.LENGTH_LONG).show();
                     }
                 }));
             }
         });
         try {
-            mpd = new Dialog(context, R.style.Theme_Dialog);
-            mpd.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mpd.setContentView(popupView);
-            mpd.setCancelable(false);
-            mpd.show();
+            cropDialog = new Dialog(context, R.style.Theme_Dialog);
+            cropDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            cropDialog.setContentView(popupView);
+            cropDialog.setCancelable(false);
+            cropDialog.show();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
