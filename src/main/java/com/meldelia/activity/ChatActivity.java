@@ -290,7 +290,6 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                                             Iterator<Map.Entry<String, String>> itr = hashMap.entrySet().iterator();
                                             while (itr.hasNext()) {
                                                 Map.Entry<String, String> entry = itr.next();
-                                                String key = entry.getKey();
                                                 String value = entry.getValue();
                                                 // Each name is put in front of the string, so the
                                                 // result is in reverse iteration order with a
@@ -328,7 +327,6 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                                                 Iterator<Map.Entry<String, String>> itr = hashMap.entrySet().iterator();
                                                 while (itr.hasNext()) {
                                                     Map.Entry<String, String> entry = itr.next();
-                                                    String key = entry.getKey();
                                                     String value = entry.getValue();
                                                     mapvalues = value + "," + mapvalues;
                                                 }
