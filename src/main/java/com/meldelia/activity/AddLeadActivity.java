@@ -141,11 +141,11 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.import_contact) {
-                            AlertDialog.Builder labmdaBuilder = new AlertDialog.Builder(AddLeadActivity.this);
-                            labmdaBuilder.setMessage(" Allow access to your Contacts\n" +
+                            AlertDialog.Builder builder = new AlertDialog.Builder(AddLeadActivity.this);
+                            builder.setMessage(" Allow access to your Contacts\n" +
                                     " This will let you import your contacts as referrals");
-                            labmdaBuilder.setCancelable(false);
-                            labmdaBuilder.setPositiveButton("Ok", new android.content.DialogInterface.OnClickListener() {
+                            builder.setCancelable(false);
+                            builder.setPositiveButton("Ok", new android.content.DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(
                                         android.content.DialogInterface dialogInterface,
@@ -156,7 +156,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                                 }
                             });
 
-                            labmdaBuilder.setNegativeButton("Cancel", new android.content.DialogInterface.OnClickListener() {
+                            builder.setNegativeButton("Cancel", new android.content.DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(
                                         android.content.DialogInterface dialogInterface,
@@ -165,7 +165,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                                     dialogInterface.dismiss();
                                 }
                             });
-                            labmdaBuilder.show();
+                            builder.show();
                         } else if (item.getItemId() == R.id.uploading_csv) {
                             importContactsFromCSV();
                         } else if (item.getItemId() == R.id.download_csv) {
