@@ -570,21 +570,21 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
      * This returns true when the field is required and its value counts as empty. True means
      * "reject". A field with no setting, or with a value other than 1, always passes.
      */
-    private boolean checkFieldValidation(String femail, String field) {
+    private boolean checkFieldValidation(String value, String field) {
         if (hashMapFieldSetting.containsKey(field)) {
             if (isFieldValidationRequied(hashMapFieldSetting.get(field).getValue())) {
                 // The preferred time view holds its own label as text until a time is picked,
                 // because setMandatoryStar writes the label into it. Either form of that label
                 // therefore counts as empty.
                 if (field.equals(AppConstant.GetFormReferralFieldCodes.TIME.getKey())) {
-                    if (femail.equals(ValidationManager.loadFieldNameDynamic(hashMapFieldSetting, AppConstant.GetFormRegisterAdvocateFieldCodes.TIME.getKey())) || femail.equals(ValidationManager.getFieldNameDynamic(hashMapFieldSetting, AppConstant.GetFormRegisterAdvocateFieldCodes.TIME.getKey()))) {
+                    if (value.equals(ValidationManager.loadFieldNameDynamic(hashMapFieldSetting, AppConstant.GetFormRegisterAdvocateFieldCodes.TIME.getKey())) || value.equals(ValidationManager.getFieldNameDynamic(hashMapFieldSetting, AppConstant.GetFormRegisterAdvocateFieldCodes.TIME.getKey()))) {
                         return true;
                     } else {
-                        return ValidationManager.isEmptyString(femail.trim());
+                        return ValidationManager.isEmptyString(value.trim());
                     }
 
                 } else {
-                    return ValidationManager.isEmptyString(femail.trim());
+                    return ValidationManager.isEmptyString(value.trim());
                 }
 
 
