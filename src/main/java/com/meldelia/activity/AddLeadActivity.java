@@ -992,10 +992,10 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                 // The file type is decided only by ".csv" appearing somewhere in the file name, in
                 // either case. A content URI's path is no local file path, so the picked content
                 // is copied to a file of that name in the cache folder.
-                String ab = getFileName(contactData);
+                String pickedFileName = getFileName(contactData);
 
-                if (ab.contains(".csv") || ab.contains(".CSV")) {
-                    file = new File(getCacheDir(), new File(ab).getName());
+                if (pickedFileName.contains(".csv") || pickedFileName.contains(".CSV")) {
+                    file = new File(getCacheDir(), new File(pickedFileName).getName());
                     try (InputStream in = getContentResolver().openInputStream(contactData); OutputStream out = new FileOutputStream(file)) {
                         AppConstant.copyStream(in, out);
                     } catch (IOException e) {
@@ -1150,8 +1150,8 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                         //filter download that complete successfully
                         if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
 
-                            String ab = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                            filename = getFileName(Uri.parse(ab));
+                            String localUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                            filename = getFileName(Uri.parse(localUri));
 
                         }
                     }
