@@ -97,8 +97,8 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
     ArrayList<File> fileList = new ArrayList<>();
     BroadcastReceiver receiver;
     private WebSocketClient client;
-    private DownloadManager dm;
-    private long enqueue;
+    private DownloadManager downloadManager;
+    private long downloadId;
     private HashMap<String, FieldSettingsModel.MandatoryFieldSetting> hashMapFieldSetting = new HashMap<>();
 
     @Override
@@ -172,12 +172,12 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
                             // The download id is kept so the completion receiver can find this
                             // download among all finished downloads.
-                            dm =
+                            downloadManager =
                                     (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                             Uri uri = Uri.parse(WebServices.CSV_PATH);
                             DownloadManager.Request request = new
                                     DownloadManager.Request(uri);
-                            enqueue = dm.enqueue(request);
+                            downloadId = downloadManager.enqueue(request);
                         }
                         return true;
                     }
@@ -1127,7 +1127,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
     /**
      * Every finished download on the device is broadcast here. Only the download whose id was
-     * stored in enqueue is looked up, so the extra id read below has no effect on the query.
+     * stored in downloadId is looked up, so the extra id read below has no effect on the query.
      */
     public void registerBroadcast() {
         receiver = new BroadcastReceiver() {
@@ -1140,11 +1140,12 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                     intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
 
                     DownloadManager.Query query = new DownloadManager.Query();
-                    query.setFilterById(enqueue);
+                    query.setFilterById(downloadId);
 
-                    // dm is assigned only when the download menu item is used. A download
-                    // broadcast that arrives before that would reach this with dm still null.
-                    Cursor c = dm.query(query);
+                    // downloadManager is assigned only when the download menu item is used. A
+                    // download broadcast that arrives before that would reach this with
+                    // downloadManager still null.
+                    Cursor c = downloadManager.query(query);
 
                     if (c.moveToFirst()) {
                         //filter download that complete successfully
