@@ -1517,7 +1517,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         // splice it straight into the selection text.
         String whereNote = ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?";
         String[] params = new String[]{contactId, ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE};
-        Cursor Notecursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, whereNote, params, null);
+        Cursor noteCursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, whereNote, params, null);
 
 // the note would be at the column ContactsContract.CommonDataKinds.Note.NOTE
         EditText notesText = findViewById(R.id.notes_text);
@@ -1527,12 +1527,12 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         // The column count is tested, not the row count, so this branch runs even when the contact
         // has no note. The loop then leaves the field empty, which the reset just above already
         // ensured.
-        if (Notecursor.getColumnCount() > 0) {
+        if (noteCursor.getColumnCount() > 0) {
 
 
-            while (Notecursor.moveToNext()) {
+            while (noteCursor.moveToNext()) {
                 if (isVisible(AppConstant.GetFormReferralFieldCodes.NOTES.getKey())) {
-                    String note = Notecursor.getString(Notecursor.getColumnIndex(ContactsContract.CommonDataKinds.Note.NOTE));
+                    String note = noteCursor.getString(noteCursor.getColumnIndex(ContactsContract.CommonDataKinds.Note.NOTE));
                     notesText.setText(note);
 
                 }
@@ -1542,7 +1542,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         } else {
             notesText.setText("");
         }
-        Notecursor.close();
+        noteCursor.close();
     }
 
     private void setTermsTextView() {
