@@ -332,7 +332,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             binding.navigation.textRight.setText("Edit");
             binding.submitLeadButton.setVisibility(View.GONE);
             binding.viewNotes.setVisibility(View.VISIBLE);
-            setDisble();
+            setDisable();
             binding.fnameText.setText(AppConstant.selectLead.getFirstname());
             binding.lnameText.setText(AppConstant.selectLead.getLastname());
             binding.phoneText.setText(AppConstant.selectLead.getPhone());
@@ -358,7 +358,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             public void onClick(View v) {
 
 
-                // flag records edit mode, and setEnable and setDisble are the only places that
+                // flag records edit mode, and setEnable and setDisable are the only places that
                 // change it. The same button therefore first unlocks the form, then saves on the
                 // next tap.
                 if (flag) {
@@ -399,7 +399,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
     }
 
-    private void setDisble() {
+    private void setDisable() {
         flag = false;
         binding.fnameText.setEnabled(false);
         binding.lnameText.setEnabled(false);
@@ -719,7 +719,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
                         ResponseParser.createAccountParser(context, result);
                         binding.navigation.textRight.setText("Edit");
-                        setDisble();
+                        setDisable();
 
                     }
 
@@ -1114,7 +1114,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                 if (AppConstant.isConnected(context, AddLeadActivity.this, binding.addLeadMain, 2)) {
                     editLead();
                     // The label is reset to "Edit" right after sending, before the result comes
-                    // back, while setDisble waits for the success reply.
+                    // back, while setDisable waits for the success reply.
                     binding.navigation.textRight.setText("Edit");
                 }
             }
@@ -1553,9 +1553,9 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         // clickableLinkText is made clickable.
         String postText = "of " + SharedPreferencesManager.getStringValue(this, "name_in_app", "");
 
-        String termsPriavcyData = preText + " " + clickableLinkText + " " + postText;
+        String termsPrivacyData = preText + " " + clickableLinkText + " " + postText;
 
-        SpannableString styledString = ValidationManager.getClickableSpannableString(context, termsPriavcyData, clickableLinkText, new View.OnClickListener() {
+        SpannableString styledString = ValidationManager.getClickableSpannableString(context, termsPrivacyData, clickableLinkText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openPrivacyPolicyPop();
