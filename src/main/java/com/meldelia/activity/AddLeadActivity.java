@@ -85,7 +85,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
     public static final int PICK_CONTACTFROMCSV = 11;
     AddLeadActivityBinding binding;
     Context context = this;
-    boolean flag = false;
+    boolean isEditing = false;
     int PERMISSIONS_REQUEST_READ_CONTACTS = 200;
     int PERMISSIONS_REQUEST_READ_STORAGE = 500;
     int PERMISSIONS_REQUEST_FETCH_CONTACTS = 100;
@@ -358,10 +358,10 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             public void onClick(View v) {
 
 
-                // flag records edit mode, and setEnable and setDisable are the only places that
-                // change it. The same button therefore first unlocks the form, then saves on the
-                // next tap.
-                if (flag) {
+                // isEditing records edit mode, and setEnable and setDisable are the only places
+                // that change it. The same button therefore first unlocks the form, then saves on
+                // the next tap.
+                if (isEditing) {
                     if (isRequestValid()) {
                         if (AppConstant.isConnected(context, AddLeadActivity.this, binding.addLeadMain, 2)) {
                             editLead();
@@ -379,7 +379,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
     }
 
     private void setEnable() {
-        flag = true;
+        isEditing = true;
         binding.fnameText.setEnabled(true);
         binding.lnameText.setEnabled(true);
         binding.phoneText.setEnabled(true);
@@ -400,7 +400,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
     }
 
     private void setDisable() {
-        flag = false;
+        isEditing = false;
         binding.fnameText.setEnabled(false);
         binding.lnameText.setEnabled(false);
         binding.phoneText.setEnabled(false);
