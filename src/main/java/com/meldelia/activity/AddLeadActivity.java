@@ -1054,13 +1054,11 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             EditText emailText = findViewById(R.id.email_text);
             if (!phone.equalsIgnoreCase("")) {
                 // keep only the last 10 digits
-                String originalString;
                 // Separators are stripped first, then longer numbers keep only their last ten
                 // digits. For example, "+1 555-123-4567" becomes "5551234567".
                 phone = phone.replaceAll("[^0-9]", "");
                 if (phone.length() > 10) {
-                    originalString = phone.substring(phone.length() - 10);
-                    phoneText.setText(originalString);
+                    phoneText.setText(phone.substring(phone.length() - 10));
 
                 } else {
                     phoneText.setText(phone);
