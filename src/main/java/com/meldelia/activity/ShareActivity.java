@@ -174,8 +174,8 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
 
     /**
      * Picks which suggested-post area to show, based on the two permission flags and the two
-     * messages. isReferralShareEnable returns true for an empty or "null" message, so
-     * "!isReferralShareEnable(x)" means x has text. The branches are tested in order and the first
+     * messages. isMessageEmpty returns true for an empty or "null" message, so
+     * "!isMessageEmpty(x)" means x has text. The branches are tested in order and the first
      * match wins. A single message is offered when it is permitted and the other one is empty or
      * not permitted. With no permission at all, the error view replaces every share control.
      */
@@ -183,14 +183,14 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
 
         if (!isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE) && !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
             setPermissionErrorMessage(getResources().getString(R.string.share_permission_error_message));
-        } else if (!isReferralShareEnable(referralMessage) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
+        } else if (!isMessageEmpty(referralMessage) && !isMessageEmpty(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
             binding.tvShareSuggested.setVisibility(View.VISIBLE);
             binding.tvShareSuggested.setText(getResources().getString(R.string.share_post));
             binding.clReferralBecomeAdvocateMessage.setVisibility(View.VISIBLE);
             binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
             setTransparentButton(binding.btnBecomeAdvocateSuggestPost, binding.btnReferralSuggestPost);
             binding.edMyDownTierSuggestMessage.setText(referralMessage);
-        } else if ((isReferralShareEnable(referralMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) {
+        } else if ((isMessageEmpty(referralMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) && !isMessageEmpty(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) {
             binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
             binding.tvShareSuggested.setVisibility(View.VISIBLE);
             binding.edMyDownTierSuggestMessage.setText(becomeAdvocateMessage);
@@ -203,7 +203,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
                 binding.tvShareSuggested.setText(getResources().getString(R.string.share_become_advocate_form_suggested_post));
             }
             binding.clReferralBecomeAdvocateMessage.setVisibility(View.GONE);
-        } else if ((isReferralShareEnable(becomeAdvocateMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) && !isReferralShareEnable(referralMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
+        } else if ((isMessageEmpty(becomeAdvocateMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) && !isMessageEmpty(referralMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
             binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
             binding.tvShareSuggested.setVisibility(View.VISIBLE);
             binding.edMyDownTierSuggestMessage.setText(referralMessage);
@@ -269,7 +269,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
 
             if (isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
 
-                if (!isReferralShareEnable(referralMessage)) {
+                if (!isMessageEmpty(referralMessage)) {
                     binding.tvShareSuggested.setVisibility(View.VISIBLE);
                     binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
                     binding.edMyDownTierSuggestMessage.setText(referralMessage);
@@ -287,7 +287,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
     /**
      * Returns true when the message is empty or "null", meaning there is nothing to show.
      */
-    private boolean isReferralShareEnable(String message) {
+    private boolean isMessageEmpty(String message) {
 
         return message.isEmpty() || message.equals("null");
 
