@@ -227,26 +227,26 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
     }
 
     /**
-     * b1 is drawn as the unselected segment: transparent, normal weight, button text colour. b2 is
-     * drawn as the selected one: bold, bordered, button colour. Either may be null and is then
+     * unselected is drawn as a plain segment: transparent, normal weight, button text colour.
+     * selected is drawn bold and bordered in the button colour. Either may be null and is then
      * skipped.
      */
-    void setTransparentButton(Button b1, Button b2) {
+    void setTransparentButton(Button unselected, Button selected) {
 
-        if (b1 != null) {
-            b1.setVisibility(View.VISIBLE);
-            b1.setBackgroundColor(Color.TRANSPARENT);
-            b1.setTypeface(null, Typeface.NORMAL);
-            AppConstant.setButtonTexColor(b1, SharedPreferencesManager.getStringValue(context,
+        if (unselected != null) {
+            unselected.setVisibility(View.VISIBLE);
+            unselected.setBackgroundColor(Color.TRANSPARENT);
+            unselected.setTypeface(null, Typeface.NORMAL);
+            AppConstant.setButtonTexColor(unselected, SharedPreferencesManager.getStringValue(context,
                     AppConstant.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(),
                     ""));
         }
 
-        if (b2 != null) {
-            b2.setVisibility(View.VISIBLE);
-            b2.setTypeface(null, Typeface.BOLD);
-            AppConstant.setSelectedButtonBorderDrawable(this, b2);
-            AppConstant.setButtonTexColor(b2, SharedPreferencesManager.getStringValue(context,
+        if (selected != null) {
+            selected.setVisibility(View.VISIBLE);
+            selected.setTypeface(null, Typeface.BOLD);
+            AppConstant.setSelectedButtonBorderDrawable(this, selected);
+            AppConstant.setButtonTexColor(selected, SharedPreferencesManager.getStringValue(context,
                     AppConstant.GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(),
                     ""));
         }
