@@ -195,7 +195,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
             binding.tvShareSuggested.setVisibility(View.VISIBLE);
             binding.edMyDownTierSuggestMessage.setText(becomeAdvocateMessage);
             // One package name gets its own heading string. The same check appears in
-            // openNewAlertDialog and isAllowToShareBeComeAdvocate, so all three must change
+            // openNewAlertDialog and shareBecomeAdvocateForm, so all three must change
             // together.
             if (getPackageName().equals("com.PosiGen.posigen")) {
                 binding.tvShareSuggested.setText(getResources().getString(R.string.share_become_advocate_form_suggested_post_posigen));
@@ -482,10 +482,10 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
                             }
 
                         } else {
-                            isAllowToShareBeComeAdvocate(eventName);
+                            shareBecomeAdvocateForm(eventName);
                         }
                     } else if (which == 1) {
-                        isAllowToShareBeComeAdvocate(eventName);
+                        shareBecomeAdvocateForm(eventName);
                     }
 
                 }
@@ -501,7 +501,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
      * stricter than the case-insensitive check in isReferralSharePermission. The local
      * becomeAdvocateMessage shadows the field and is re-read from preferences.
      */
-    private void isAllowToShareBeComeAdvocate(String eventName) {
+    private void shareBecomeAdvocateForm(String eventName) {
 
         String advocate_title;
 
