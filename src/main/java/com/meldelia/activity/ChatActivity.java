@@ -102,7 +102,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
     RelativeLayout rel_title;
     List<ChatModel> chatModelList = new ArrayList<>();
     List<String> users = new ArrayList<>();
-    HashMap<String, String> hashMap = new HashMap<String, String>();
+    HashMap<String, String> typingUsers = new HashMap<String, String>();
     Map<String, String> mHeaderPart = new HashMap<String, String>();
     Map<String, String> mStringPart = new HashMap<String, String>();
     private Bitmap bitmap = null;
@@ -285,9 +285,9 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                                             // Typing users are keyed by user id, so a repeated
                                             // start_typing from the same user replaces the entry
                                             // and does not add a second one.
-                                            hashMap.put(msg.optString("user_id"), msg.optString("username"));
+                                            typingUsers.put(msg.optString("user_id"), msg.optString("username"));
                                             String mapvalues = "";
-                                            Iterator<Map.Entry<String, String>> itr = hashMap.entrySet().iterator();
+                                            Iterator<Map.Entry<String, String>> itr = typingUsers.entrySet().iterator();
                                             while (itr.hasNext()) {
                                                 Map.Entry<String, String> entry = itr.next();
                                                 String value = entry.getValue();
@@ -303,7 +303,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                                             }
                                             // The map size picks the verb: one name gives "is
                                             // typing...", more than one gives "are typing...".
-                                            if (hashMap.size() > 1) {
+                                            if (typingUsers.size() > 1) {
                                                 tv_status.setText(mapvalues + " are typing...");
                                             } else {
                                                 tv_status.setText(mapvalues + " is typing...");
@@ -316,15 +316,15 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                                     @Override
                                     public void run() {
                                         if (!msg.optString("user_id").equals(SharedPreferencesManager.getStringValue(ChatActivity.this, "user_id", ""))) {
-                                            if (hashMap.containsKey(msg.optString("user_id"))) {
-                                                hashMap.remove(msg.optString("user_id"));
+                                            if (typingUsers.containsKey(msg.optString("user_id"))) {
+                                                typingUsers.remove(msg.optString("user_id"));
                                             }
 
                                             // When the last typing user stops, the status line is
                                             // hidden rather than left empty.
-                                            if (hashMap.size() > 0) {
+                                            if (typingUsers.size() > 0) {
                                                 String mapvalues = "";
-                                                Iterator<Map.Entry<String, String>> itr = hashMap.entrySet().iterator();
+                                                Iterator<Map.Entry<String, String>> itr = typingUsers.entrySet().iterator();
                                                 while (itr.hasNext()) {
                                                     Map.Entry<String, String> entry = itr.next();
                                                     String value = entry.getValue();
@@ -334,7 +334,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                                                     mapvalues = mapvalues.substring(0, mapvalues.length() - 1);
                                                 }
                                                 tv_status.setVisibility(View.VISIBLE);
-                                                if (hashMap.size() > 1) {
+                                                if (typingUsers.size() > 1) {
                                                     tv_status.setText(mapvalues + " are typing...");
                                                 } else {
                                                     tv_status.setText(mapvalues + " is typing...");
@@ -579,7 +579,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
             client.disconnect();
         }
 
-        hashMap.clear();
+        typingUsers.clear();
     }
 
     @Override
