@@ -94,8 +94,6 @@ public class LoadDocumentsActivity extends AppCompatActivity {
         binding.webViewPrivacy.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         binding.webViewPrivacy.getSettings().setPluginState(WebSettings.PluginState.ON );
         binding.webViewPrivacy.setWebViewClient(new Callback());
-        // This string is built but never loaded; the WebView gets the "link" extra instead.
-        String link = "https://staging.partner-portal.example/mobileApp/listDocuments.php?user_id="+SharedPreferencesManager.getStringValue(context,"user_id", "")+"&name="+i.getStringExtra("id");
         // A missing "link" extra reaches loadUrl as null.
         binding.webViewPrivacy.loadUrl(i.getStringExtra("link"));
     }
