@@ -34,7 +34,7 @@ public class LoadDocumentsActivity extends AppCompatActivity {
     ActivityLoadLinkInWebViewBinding binding;
     Context context= this;
     private CustomLoadingDialog dialog;
-    Intent i;
+    Intent intent;
     /**
      * The target URL is appended URL-encoded, so a URL with its own query string reaches the
      * viewer whole.
@@ -49,9 +49,9 @@ public class LoadDocumentsActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this,R.layout.activity_load_link_in_web_view);
         DatabaseAdapter.init();
         dialog = new CustomLoadingDialog(this);
-        i = getIntent();
+        intent = getIntent();
         // Log.e throws on a null message, so the activity needs the "id" extra to start.
-        Log.e("Values:  ",i.getStringExtra("id"));
+        Log.e("Values:  ",intent.getStringExtra("id"));
         configureActionBar();
         setTheme();
         // Runs last because the WebView client's callbacks use the dialog made above.
@@ -62,7 +62,7 @@ public class LoadDocumentsActivity extends AppCompatActivity {
 
     private void configureActionBar() {
         binding.navigationLayout.textRight.setVisibility(View.INVISIBLE);
-        binding.navigationLayout.textTitle.setText(i.getStringExtra("id"));
+        binding.navigationLayout.textTitle.setText(intent.getStringExtra("id"));
         findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class LoadDocumentsActivity extends AppCompatActivity {
         binding.webViewPrivacy.getSettings().setPluginState(WebSettings.PluginState.ON );
         binding.webViewPrivacy.setWebViewClient(new Callback());
         // A missing "link" extra reaches loadUrl as null.
-        binding.webViewPrivacy.loadUrl(i.getStringExtra("link"));
+        binding.webViewPrivacy.loadUrl(intent.getStringExtra("link"));
     }
 
     @Override

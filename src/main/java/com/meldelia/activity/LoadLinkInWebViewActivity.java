@@ -32,7 +32,7 @@ public class LoadLinkInWebViewActivity extends AppCompatActivity implements Inte
     ActivityLoadLinkInWebViewBinding binding;
     Context context= this;
     private CustomLoadingDialog dialog;
-    Intent i;
+    Intent intent;
 
 
 
@@ -44,9 +44,9 @@ public class LoadLinkInWebViewActivity extends AppCompatActivity implements Inte
         binding = DataBindingUtil.setContentView(this,R.layout.activity_load_link_in_web_view);
         DatabaseAdapter.init();
         dialog = new CustomLoadingDialog(this);
-         i = getIntent();
+         intent = getIntent();
         // Log.e throws on a null message, so the "id" extra is required.
-        Log.e("Values:  ",i.getStringExtra("id"));
+        Log.e("Values:  ",intent.getStringExtra("id"));
         configureActionBar();
         setTheme();
         setPrivacyPolicy();
@@ -56,7 +56,7 @@ public class LoadLinkInWebViewActivity extends AppCompatActivity implements Inte
 
     private void configureActionBar() {
         binding.navigationLayout.textRight.setVisibility(View.INVISIBLE);
-        binding.navigationLayout.textTitle.setText(i.getStringExtra("id"));
+        binding.navigationLayout.textTitle.setText(intent.getStringExtra("id"));
         findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -102,7 +102,7 @@ public class LoadLinkInWebViewActivity extends AppCompatActivity implements Inte
     private void loadWebView() {
         // The 1 is the view id passed back to Retry, so both values have to stay the same.
         if(AppConstant.isConnected(context,this,binding.relPrivacyMain,1)){
-            String url = i.getStringExtra("link");
+            String url = intent.getStringExtra("link");
             if (!url.contains("http")) {
                 url = "http://" + url;
             }
