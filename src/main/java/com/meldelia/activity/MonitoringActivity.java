@@ -166,15 +166,15 @@ public class MonitoringActivity extends AppCompatActivity {
                 binding.rvMonitoringWriteAReview.setAdapter(adapter1);
                 lstLink.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         Intent intentWeb = new Intent(context, LoadLinkInWebViewActivity.class);
 
                         // The position indexes rowItems, not the JSON array, so entries skipped by
                         // a parse error do not shift the lookup. The title is sent under the "id"
                         // key.
-                        intentWeb.putExtra("id", rowItems.get(i).getTitle());
+                        intentWeb.putExtra("id", rowItems.get(position).getTitle());
 
-                        intentWeb.putExtra("link", rowItems.get(i).getLink());
+                        intentWeb.putExtra("link", rowItems.get(position).getLink());
 
                         // The value 1 flags to LoadLinkInWebViewActivity that the link came from
                         // the monitoring list.
