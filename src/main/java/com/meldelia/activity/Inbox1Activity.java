@@ -34,7 +34,7 @@ public class Inbox1Activity extends FragmentActivity implements InternetConnecti
     Context context = this;
     boolean menuflag = false;
 
-    String[] name;
+    String[] tabTitles;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,9 +63,9 @@ public class Inbox1Activity extends FragmentActivity implements InternetConnecti
         }
 
         // The order here fixes the tab order: index 0 is recent chats and index 1 is contacts.
-        name = new String[]{strRecentChats, strContact};
+        tabTitles = new String[]{strRecentChats, strContact};
 
-        adapter = new InboxpagerAdapter(getSupportFragmentManager(), name);
+        adapter = new InboxpagerAdapter(getSupportFragmentManager(), tabTitles);
         binding.viewpager.setAdapter(adapter);
 
         // setupWithViewPager rebuilds the tabs from the adapter, so the divider setup below has to
