@@ -85,7 +85,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
     public static final int PICK_CONTACTFROMCSV = 11;
     AddLeadActivityBinding binding;
     Context context = this;
-    boolean flag = false;
+    boolean isEditing = false;
     int PERMISSIONS_REQUEST_READ_CONTACTS = 200;
     int PERMISSIONS_REQUEST_READ_STORAGE = 500;
     int PERMISSIONS_REQUEST_FETCH_CONTACTS = 100;
@@ -97,8 +97,8 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
     ArrayList<File> fileList = new ArrayList<>();
     BroadcastReceiver receiver;
     private WebSocketClient client;
-    private DownloadManager dm;
-    private long enqueue;
+    private DownloadManager downloadManager;
+    private long downloadId;
     private HashMap<String, FieldSettingsModel.MandatoryFieldSetting> hashMapFieldSetting = new HashMap<>();
 
     @Override
@@ -141,11 +141,11 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.import_contact) {
-                            AlertDialog.Builder labmdaBuilder = new AlertDialog.Builder(AddLeadActivity.this);
-                            labmdaBuilder.setMessage(" Allow access to your Contacts\n" +
+                            AlertDialog.Builder builder = new AlertDialog.Builder(AddLeadActivity.this);
+                            builder.setMessage(" Allow access to your Contacts\n" +
                                     " This will let you import your contacts as referrals");
-                            labmdaBuilder.setCancelable(false);
-                            labmdaBuilder.setPositiveButton("Ok", new android.content.DialogInterface.OnClickListener() {
+                            builder.setCancelable(false);
+                            builder.setPositiveButton("Ok", new android.content.DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(
                                         android.content.DialogInterface dialogInterface,
@@ -156,7 +156,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                                 }
                             });
 
-                            labmdaBuilder.setNegativeButton("Cancel", new android.content.DialogInterface.OnClickListener() {
+                            builder.setNegativeButton("Cancel", new android.content.DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(
                                         android.content.DialogInterface dialogInterface,
@@ -165,19 +165,19 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                                     dialogInterface.dismiss();
                                 }
                             });
-                            labmdaBuilder.show();
+                            builder.show();
                         } else if (item.getItemId() == R.id.uploading_csv) {
                             importContactsFromCSV();
                         } else if (item.getItemId() == R.id.download_csv) {
 
                             // The download id is kept so the completion receiver can find this
                             // download among all finished downloads.
-                            dm =
+                            downloadManager =
                                     (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                             Uri uri = Uri.parse(WebServices.CSV_PATH);
                             DownloadManager.Request request = new
                                     DownloadManager.Request(uri);
-                            enqueue = dm.enqueue(request);
+                            downloadId = downloadManager.enqueue(request);
                         }
                         return true;
                     }
@@ -332,7 +332,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             binding.navigation.textRight.setText("Edit");
             binding.submitLeadButton.setVisibility(View.GONE);
             binding.viewNotes.setVisibility(View.VISIBLE);
-            setDisble();
+            setDisable();
             binding.fnameText.setText(AppConstant.selectLead.getFirstname());
             binding.lnameText.setText(AppConstant.selectLead.getLastname());
             binding.phoneText.setText(AppConstant.selectLead.getPhone());
@@ -358,10 +358,10 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             public void onClick(View v) {
 
 
-                // flag records edit mode, and setEnable and setDisble are the only places that
-                // change it. The same button therefore first unlocks the form, then saves on the
-                // next tap.
-                if (flag) {
+                // isEditing records edit mode, and setEnable and setDisable are the only places
+                // that change it. The same button therefore first unlocks the form, then saves on
+                // the next tap.
+                if (isEditing) {
                     if (isRequestValid()) {
                         if (AppConstant.isConnected(context, AddLeadActivity.this, binding.addLeadMain, 2)) {
                             editLead();
@@ -379,7 +379,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
     }
 
     private void setEnable() {
-        flag = true;
+        isEditing = true;
         binding.fnameText.setEnabled(true);
         binding.lnameText.setEnabled(true);
         binding.phoneText.setEnabled(true);
@@ -399,8 +399,8 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
     }
 
-    private void setDisble() {
-        flag = false;
+    private void setDisable() {
+        isEditing = false;
         binding.fnameText.setEnabled(false);
         binding.lnameText.setEnabled(false);
         binding.phoneText.setEnabled(false);
@@ -570,21 +570,21 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
      * This returns true when the field is required and its value counts as empty. True means
      * "reject". A field with no setting, or with a value other than 1, always passes.
      */
-    private boolean checkFieldValidation(String femail, String field) {
+    private boolean checkFieldValidation(String value, String field) {
         if (hashMapFieldSetting.containsKey(field)) {
             if (isFieldValidationRequied(hashMapFieldSetting.get(field).getValue())) {
                 // The preferred time view holds its own label as text until a time is picked,
                 // because setMandatoryStar writes the label into it. Either form of that label
                 // therefore counts as empty.
                 if (field.equals(AppConstant.GetFormReferralFieldCodes.TIME.getKey())) {
-                    if (femail.equals(ValidationManager.loadFieldNameDynamic(hashMapFieldSetting, AppConstant.GetFormRegisterAdvocateFieldCodes.TIME.getKey())) || femail.equals(ValidationManager.getFieldNameDynamic(hashMapFieldSetting, AppConstant.GetFormRegisterAdvocateFieldCodes.TIME.getKey()))) {
+                    if (value.equals(ValidationManager.loadFieldNameDynamic(hashMapFieldSetting, AppConstant.GetFormRegisterAdvocateFieldCodes.TIME.getKey())) || value.equals(ValidationManager.getFieldNameDynamic(hashMapFieldSetting, AppConstant.GetFormRegisterAdvocateFieldCodes.TIME.getKey()))) {
                         return true;
                     } else {
-                        return ValidationManager.isEmptyString(femail.trim());
+                        return ValidationManager.isEmptyString(value.trim());
                     }
 
                 } else {
-                    return ValidationManager.isEmptyString(femail.trim());
+                    return ValidationManager.isEmptyString(value.trim());
                 }
 
 
@@ -719,7 +719,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
                         ResponseParser.createAccountParser(context, result);
                         binding.navigation.textRight.setText("Edit");
-                        setDisble();
+                        setDisable();
 
                     }
 
@@ -769,7 +769,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
     protected void setTimeOnView(int selectedHour, int selectedMinute, String am_pm) {
 
-        TextView previewTime = (TextView) findViewById(R.id.preferred_time);
+        TextView previewTime = findViewById(R.id.preferred_time);
 
         String hourString = String.valueOf(selectedHour);
         String minuteString = String.valueOf(selectedMinute);
@@ -866,7 +866,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
         // Button tint lists exist only from API 21. A stored checkbox colour of pure white would
         // be invisible, so it is replaced with light grey.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (!SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), "").equalsIgnoreCase("#ffffff")) {
                 binding.chkTerms.setButtonTintList(ColorStateList.valueOf(Color.parseColor(SharedPreferencesManager.getStringValue(context, AppConstant.DesignAPIKeys.APP_CHECKBOX_COLOR.getKey(), ""))));
             } else {
@@ -992,10 +992,10 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                 // The file type is decided only by ".csv" appearing somewhere in the file name, in
                 // either case. A content URI's path is no local file path, so the picked content
                 // is copied to a file of that name in the cache folder.
-                String ab = getFileName(contactData);
+                String pickedFileName = getFileName(contactData);
 
-                if (ab.contains(".csv") || ab.contains(".CSV")) {
-                    file = new File(getCacheDir(), new File(ab).getName());
+                if (pickedFileName.contains(".csv") || pickedFileName.contains(".CSV")) {
+                    file = new File(getCacheDir(), new File(pickedFileName).getName());
                     try (InputStream in = getContentResolver().openInputStream(contactData); OutputStream out = new FileOutputStream(file)) {
                         AppConstant.copyStream(in, out);
                     } catch (IOException e) {
@@ -1029,8 +1029,8 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
             return;
         } else {
             if (!name.equalsIgnoreCase("")) {
-                EditText fnameText = (EditText) findViewById(R.id.fname_text);
-                EditText lnameText = (EditText) findViewById(R.id.lname_text);
+                EditText fnameText = findViewById(R.id.fname_text);
+                EditText lnameText = findViewById(R.id.lname_text);
                 // The name is split at the first space only, and everything after it becomes the
                 // last name. "Ana de la Cruz" gives "Ana" and "de la Cruz". checkForSpace accepts
                 // any whitespace, but indexOf looks only for a plain space, so a name separated by
@@ -1050,17 +1050,15 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                     fnameText.setText(name);
                 }
             }
-            EditText phoneText = (EditText) findViewById(R.id.phone_text);
-            EditText emailText = (EditText) findViewById(R.id.email_text);
+            EditText phoneText = findViewById(R.id.phone_text);
+            EditText emailText = findViewById(R.id.email_text);
             if (!phone.equalsIgnoreCase("")) {
                 // keep only the last 10 digits
-                String originalString;
                 // Separators are stripped first, then longer numbers keep only their last ten
                 // digits. For example, "+1 555-123-4567" becomes "5551234567".
                 phone = phone.replaceAll("[^0-9]", "");
                 if (phone.length() > 10) {
-                    originalString = phone.substring(phone.length() - 10);
-                    phoneText.setText(originalString);
+                    phoneText.setText(phone.substring(phone.length() - 10));
 
                 } else {
                     phoneText.setText(phone);
@@ -1114,7 +1112,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                 if (AppConstant.isConnected(context, AddLeadActivity.this, binding.addLeadMain, 2)) {
                     editLead();
                     // The label is reset to "Edit" right after sending, before the result comes
-                    // back, while setDisble waits for the success reply.
+                    // back, while setDisable waits for the success reply.
                     binding.navigation.textRight.setText("Edit");
                 }
             }
@@ -1127,7 +1125,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
 
     /**
      * Every finished download on the device is broadcast here. Only the download whose id was
-     * stored in enqueue is looked up, so the extra id read below has no effect on the query.
+     * stored in downloadId is looked up, so the extra id read below has no effect on the query.
      */
     public void registerBroadcast() {
         receiver = new BroadcastReceiver() {
@@ -1140,18 +1138,19 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
                     intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
 
                     DownloadManager.Query query = new DownloadManager.Query();
-                    query.setFilterById(enqueue);
+                    query.setFilterById(downloadId);
 
-                    // dm is assigned only when the download menu item is used. A download
-                    // broadcast that arrives before that would reach this with dm still null.
-                    Cursor c = dm.query(query);
+                    // downloadManager is assigned only when the download menu item is used. A
+                    // download broadcast that arrives before that would reach this with
+                    // downloadManager still null.
+                    Cursor c = downloadManager.query(query);
 
                     if (c.moveToFirst()) {
                         //filter download that complete successfully
-                        if (8 == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                        if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
 
-                            String ab = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                            filename = getFileName(Uri.parse(ab));
+                            String localUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                            filename = getFileName(Uri.parse(localUri));
 
                         }
                     }
@@ -1431,10 +1430,10 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         } else {
             Log.e("ADdddedd", "setAddressDetails: adad dadadasd da dad");
         }
-        EditText streetTopText = (EditText) findViewById(R.id.street_top_text);
-        EditText cityText = (EditText) findViewById(R.id.city_text);
-        EditText zipText = (EditText) findViewById(R.id.zip_text);
-        EditText stateText = (EditText) findViewById(R.id.state_text);
+        EditText streetTopText = findViewById(R.id.street_top_text);
+        EditText cityText = findViewById(R.id.city_text);
+        EditText zipText = findViewById(R.id.zip_text);
+        EditText stateText = findViewById(R.id.state_text);
 
         // The address fields are cleared before reading, so a contact without an address does not
         // keep the values of a previously picked contact. Only the first street line is reset; the
@@ -1516,22 +1515,22 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         // splice it straight into the selection text.
         String whereNote = ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?";
         String[] params = new String[]{contactId, ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE};
-        Cursor Notecursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, whereNote, params, null);
+        Cursor noteCursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, null, whereNote, params, null);
 
 // the note would be at the column ContactsContract.CommonDataKinds.Note.NOTE
-        EditText notesText = (EditText) findViewById(R.id.notes_text);
+        EditText notesText = findViewById(R.id.notes_text);
 
 
         notesText.setText("");
         // The column count is tested, not the row count, so this branch runs even when the contact
         // has no note. The loop then leaves the field empty, which the reset just above already
         // ensured.
-        if (Notecursor.getColumnCount() > 0) {
+        if (noteCursor.getColumnCount() > 0) {
 
 
-            while (Notecursor.moveToNext()) {
+            while (noteCursor.moveToNext()) {
                 if (isVisible(AppConstant.GetFormReferralFieldCodes.NOTES.getKey())) {
-                    String note = Notecursor.getString(Notecursor.getColumnIndex(ContactsContract.CommonDataKinds.Note.NOTE));
+                    String note = noteCursor.getString(noteCursor.getColumnIndex(ContactsContract.CommonDataKinds.Note.NOTE));
                     notesText.setText(note);
 
                 }
@@ -1541,7 +1540,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         } else {
             notesText.setText("");
         }
-        Notecursor.close();
+        noteCursor.close();
     }
 
     private void setTermsTextView() {
@@ -1552,16 +1551,16 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         // clickableLinkText is made clickable.
         String postText = "of " + SharedPreferencesManager.getStringValue(this, "name_in_app", "");
 
-        String termsPriavcyData = preText + " " + clickableLinkText + " " + postText;
+        String termsPrivacyData = preText + " " + clickableLinkText + " " + postText;
 
-        SpannableString styledString = ValidationManager.getClickableSpannableString(context, termsPriavcyData, clickableLinkText, new View.OnClickListener() {
+        SpannableString styledString = ValidationManager.getClickableSpannableString(context, termsPrivacyData, clickableLinkText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openPrivacyPolicyPop();
             }
         });
 
-        TextView term = (TextView) findViewById(R.id.terms_textview);
+        TextView term = findViewById(R.id.terms_textview);
         term.setText(styledString);
         term.setMovementMethod(LinkMovementMethod.getInstance());
 

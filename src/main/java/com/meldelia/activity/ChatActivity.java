@@ -102,7 +102,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
     RelativeLayout rel_title;
     List<ChatModel> chatModelList = new ArrayList<>();
     List<String> users = new ArrayList<>();
-    HashMap<String, String> hashMap = new HashMap<String, String>();
+    HashMap<String, String> typingUsers = new HashMap<String, String>();
     Map<String, String> mHeaderPart = new HashMap<String, String>();
     Map<String, String> mStringPart = new HashMap<String, String>();
     private Bitmap bitmap = null;
@@ -126,7 +126,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
     private View contentRoot;
     CompositeSubscription subscriptions = new CompositeSubscription();
     Context context = this;
-    Dialog mpd = null;
+    Dialog cropDialog = null;
     private String TAG = ChatActivity.class.getSimpleName();
 
     @Override
@@ -168,7 +168,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
             @Override
             public void onClick(View view) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                             checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                             && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -285,12 +285,11 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                                             // Typing users are keyed by user id, so a repeated
                                             // start_typing from the same user replaces the entry
                                             // and does not add a second one.
-                                            hashMap.put(msg.optString("user_id"), msg.optString("username"));
+                                            typingUsers.put(msg.optString("user_id"), msg.optString("username"));
                                             String mapvalues = "";
-                                            Iterator<Map.Entry<String, String>> itr = hashMap.entrySet().iterator();
+                                            Iterator<Map.Entry<String, String>> itr = typingUsers.entrySet().iterator();
                                             while (itr.hasNext()) {
                                                 Map.Entry<String, String> entry = itr.next();
-                                                String key = entry.getKey();
                                                 String value = entry.getValue();
                                                 // Each name is put in front of the string, so the
                                                 // result is in reverse iteration order with a
@@ -304,7 +303,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                                             }
                                             // The map size picks the verb: one name gives "is
                                             // typing...", more than one gives "are typing...".
-                                            if (hashMap.size() > 1) {
+                                            if (typingUsers.size() > 1) {
                                                 tv_status.setText(mapvalues + " are typing...");
                                             } else {
                                                 tv_status.setText(mapvalues + " is typing...");
@@ -317,18 +316,17 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                                     @Override
                                     public void run() {
                                         if (!msg.optString("user_id").equals(SharedPreferencesManager.getStringValue(ChatActivity.this, "user_id", ""))) {
-                                            if (hashMap.containsKey(msg.optString("user_id"))) {
-                                                hashMap.remove(msg.optString("user_id"));
+                                            if (typingUsers.containsKey(msg.optString("user_id"))) {
+                                                typingUsers.remove(msg.optString("user_id"));
                                             }
 
                                             // When the last typing user stops, the status line is
                                             // hidden rather than left empty.
-                                            if (hashMap.size() > 0) {
+                                            if (typingUsers.size() > 0) {
                                                 String mapvalues = "";
-                                                Iterator<Map.Entry<String, String>> itr = hashMap.entrySet().iterator();
+                                                Iterator<Map.Entry<String, String>> itr = typingUsers.entrySet().iterator();
                                                 while (itr.hasNext()) {
                                                     Map.Entry<String, String> entry = itr.next();
-                                                    String key = entry.getKey();
                                                     String value = entry.getValue();
                                                     mapvalues = value + "," + mapvalues;
                                                 }
@@ -336,7 +334,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                                                     mapvalues = mapvalues.substring(0, mapvalues.length() - 1);
                                                 }
                                                 tv_status.setVisibility(View.VISIBLE);
-                                                if (hashMap.size() > 1) {
+                                                if (typingUsers.size() > 1) {
                                                     tv_status.setText(mapvalues + " are typing...");
                                                 } else {
                                                     tv_status.setText(mapvalues + " is typing...");
@@ -549,7 +547,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
         buttonMessage = findViewById(R.id.buttonMessage);
         buttonAttach = findViewById(R.id.buttonAttach);
         editTextMessage = findViewById(R.id.editTextMessage);
-        contentRoot = (View) findViewById(R.id.contentRoot);
+        contentRoot = findViewById(R.id.contentRoot);
         rvListMessage = findViewById(R.id.messageRecyclerView);
         mLinearLayoutManager = new LinearLayoutManager(this);
         // Stacking from the end keeps the newest messages at the bottom in view when the list is
@@ -581,7 +579,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
             client.disconnect();
         }
 
-        hashMap.clear();
+        typingUsers.clear();
     }
 
     @Override
@@ -1048,7 +1046,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
         iv_Close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mpd.dismiss();
+                cropDialog.dismiss();
             }
         });
 
@@ -1086,25 +1084,25 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
                             fileList.add(croppedFile);
                             uploadPic();
                         }
-                        // mpd is assigned further down in this method before the dialog is shown,
-                        // so it is set by the time either button can be pressed.
-                        mpd.dismiss();
+                        // cropDialog is assigned further down in this method before the dialog is
+                        // shown, so it is set by the time either button can be pressed.
+                        cropDialog.dismiss();
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        mpd.dismiss();
+                        cropDialog.dismiss();
                         Toast.makeText(ChatActivity.this, R.string.str_generic_error_msg, Toast.LENGTH_LONG).show();
                     }
                 }));
             }
         });
         try {
-            mpd = new Dialog(context, R.style.Theme_Dialog);
-            mpd.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mpd.setContentView(popupView);
-            mpd.setCancelable(false);
-            mpd.show();
+            cropDialog = new Dialog(context, R.style.Theme_Dialog);
+            cropDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            cropDialog.setContentView(popupView);
+            cropDialog.setCancelable(false);
+            cropDialog.show();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -1178,7 +1176,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
             public void onClick(View view) {
                 // Camera and gallery both need camera, read storage and write storage. If any is
                 // missing, the matching request runs and its result resumes the action.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                             checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                             && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -1194,7 +1192,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
         binding.imgGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                             checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                             && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -1217,7 +1215,7 @@ public class ChatActivity extends AppCompatActivity implements InternetConnectio
         binding.imgLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         getSinglePermission();
                     } else {

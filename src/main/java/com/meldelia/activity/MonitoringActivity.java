@@ -56,7 +56,7 @@ public class MonitoringActivity extends AppCompatActivity {
         // DatabaseAdapter.getInstance().
         DatabaseAdapter.init();
         configureActionBar();
-        lstLink = (GridView) findViewById(R.id.lstLink);
+        lstLink = findViewById(R.id.lstLink);
         // Runs after configureActionBar, because it colours textTitle and rel_monitoring_main,
         // which are only looked up there.
         setTheme();
@@ -64,9 +64,9 @@ public class MonitoringActivity extends AppCompatActivity {
     }
 
     private void configureActionBar() {
-        rel_monitoring_main = (RelativeLayout) findViewById(R.id.rel_monitoring_main);
-        rlEmptyView = (RelativeLayout) findViewById(com.getthereferral.sunsolar.R.id.emptyView);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        rel_monitoring_main = findViewById(R.id.rel_monitoring_main);
+        rlEmptyView = findViewById(com.getthereferral.sunsolar.R.id.emptyView);
+        appBarLayout = findViewById(R.id.appBarLayout);
         textTitle = findViewById(com.getthereferral.sunsolar.R.id.textTitle);
         // A stored title of "null" or "" falls back to the string resource; the company code
         // defaults to "0000" when none is saved.
@@ -166,15 +166,15 @@ public class MonitoringActivity extends AppCompatActivity {
                 binding.rvMonitoringWriteAReview.setAdapter(adapter1);
                 lstLink.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         Intent intentWeb = new Intent(context, LoadLinkInWebViewActivity.class);
 
                         // The position indexes rowItems, not the JSON array, so entries skipped by
                         // a parse error do not shift the lookup. The title is sent under the "id"
                         // key.
-                        intentWeb.putExtra("id", rowItems.get(i).getTitle());
+                        intentWeb.putExtra("id", rowItems.get(position).getTitle());
 
-                        intentWeb.putExtra("link", rowItems.get(i).getLink());
+                        intentWeb.putExtra("link", rowItems.get(position).getLink());
 
                         // The value 1 flags to LoadLinkInWebViewActivity that the link came from
                         // the monitoring list.

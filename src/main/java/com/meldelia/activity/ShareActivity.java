@@ -174,8 +174,8 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
 
     /**
      * Picks which suggested-post area to show, based on the two permission flags and the two
-     * messages. isReferralShareEnable returns true for an empty or "null" message, so
-     * "!isReferralShareEnable(x)" means x has text. The branches are tested in order and the first
+     * messages. isMessageEmpty returns true for an empty or "null" message, so
+     * "!isMessageEmpty(x)" means x has text. The branches are tested in order and the first
      * match wins. A single message is offered when it is permitted and the other one is empty or
      * not permitted. With no permission at all, the error view replaces every share control.
      */
@@ -183,19 +183,19 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
 
         if (!isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE) && !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
             setPermissionErrorMessage(getResources().getString(R.string.share_permission_error_message));
-        } else if (!isReferralShareEnable(referralMessage) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
+        } else if (!isMessageEmpty(referralMessage) && !isMessageEmpty(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
             binding.tvShareSuggested.setVisibility(View.VISIBLE);
             binding.tvShareSuggested.setText(getResources().getString(R.string.share_post));
             binding.clReferralBecomeAdvocateMessage.setVisibility(View.VISIBLE);
             binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
             setTransparentButton(binding.btnBecomeAdvocateSuggestPost, binding.btnReferralSuggestPost);
             binding.edMyDownTierSuggestMessage.setText(referralMessage);
-        } else if ((isReferralShareEnable(referralMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) && !isReferralShareEnable(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) {
+        } else if ((isMessageEmpty(referralMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) && !isMessageEmpty(becomeAdvocateMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) {
             binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
             binding.tvShareSuggested.setVisibility(View.VISIBLE);
             binding.edMyDownTierSuggestMessage.setText(becomeAdvocateMessage);
             // One package name gets its own heading string. The same check appears in
-            // openNewAlertDialog and isAllowToShareBeComeAdvocate, so all three must change
+            // openNewAlertDialog and shareBecomeAdvocateForm, so all three must change
             // together.
             if (getPackageName().equals("com.PosiGen.posigen")) {
                 binding.tvShareSuggested.setText(getResources().getString(R.string.share_become_advocate_form_suggested_post_posigen));
@@ -203,7 +203,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
                 binding.tvShareSuggested.setText(getResources().getString(R.string.share_become_advocate_form_suggested_post));
             }
             binding.clReferralBecomeAdvocateMessage.setVisibility(View.GONE);
-        } else if ((isReferralShareEnable(becomeAdvocateMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) && !isReferralShareEnable(referralMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
+        } else if ((isMessageEmpty(becomeAdvocateMessage) || !isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_ADVOCATE)) && !isMessageEmpty(referralMessage) && isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
             binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
             binding.tvShareSuggested.setVisibility(View.VISIBLE);
             binding.edMyDownTierSuggestMessage.setText(referralMessage);
@@ -227,26 +227,26 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
     }
 
     /**
-     * b1 is drawn as the unselected segment: transparent, normal weight, button text colour. b2 is
-     * drawn as the selected one: bold, bordered, button colour. Either may be null and is then
+     * unselected is drawn as a plain segment: transparent, normal weight, button text colour.
+     * selected is drawn bold and bordered in the button colour. Either may be null and is then
      * skipped.
      */
-    void setTransparentButton(Button b1, Button b2) {
+    void setTransparentButton(Button unselected, Button selected) {
 
-        if (b1 != null) {
-            b1.setVisibility(View.VISIBLE);
-            b1.setBackgroundColor(Color.TRANSPARENT);
-            b1.setTypeface(null, Typeface.NORMAL);
-            AppConstant.setButtonTexColor(b1, SharedPreferencesManager.getStringValue(context,
+        if (unselected != null) {
+            unselected.setVisibility(View.VISIBLE);
+            unselected.setBackgroundColor(Color.TRANSPARENT);
+            unselected.setTypeface(null, Typeface.NORMAL);
+            AppConstant.setButtonTexColor(unselected, SharedPreferencesManager.getStringValue(context,
                     AppConstant.GetDesignAPIKeys.APP_BUTTON_TEXT_COLOR.getKey(),
                     ""));
         }
 
-        if (b2 != null) {
-            b2.setVisibility(View.VISIBLE);
-            b2.setTypeface(null, Typeface.BOLD);
-            AppConstant.setSelectedButtonBorderDrawable(this, b2);
-            AppConstant.setButtonTexColor(b2, SharedPreferencesManager.getStringValue(context,
+        if (selected != null) {
+            selected.setVisibility(View.VISIBLE);
+            selected.setTypeface(null, Typeface.BOLD);
+            AppConstant.setSelectedButtonBorderDrawable(this, selected);
+            AppConstant.setButtonTexColor(selected, SharedPreferencesManager.getStringValue(context,
                     AppConstant.GetDesignAPIKeys.APP_BUTTON_COLOR.getKey(),
                     ""));
         }
@@ -269,7 +269,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
 
             if (isReferralSharePermission(AppConstant.IS_ALLOW_SHARE_REFEERAL)) {
 
-                if (!isReferralShareEnable(referralMessage)) {
+                if (!isMessageEmpty(referralMessage)) {
                     binding.tvShareSuggested.setVisibility(View.VISIBLE);
                     binding.clMyDownTierSuggestMessage.setVisibility(View.VISIBLE);
                     binding.edMyDownTierSuggestMessage.setText(referralMessage);
@@ -287,7 +287,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
     /**
      * Returns true when the message is empty or "null", meaning there is nothing to show.
      */
-    private boolean isReferralShareEnable(String message) {
+    private boolean isMessageEmpty(String message) {
 
         return message.isEmpty() || message.equals("null");
 
@@ -482,10 +482,10 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
                             }
 
                         } else {
-                            isAllowToShareBeComeAdvocate(eventName);
+                            shareBecomeAdvocateForm(eventName);
                         }
                     } else if (which == 1) {
-                        isAllowToShareBeComeAdvocate(eventName);
+                        shareBecomeAdvocateForm(eventName);
                     }
 
                 }
@@ -501,7 +501,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
      * stricter than the case-insensitive check in isReferralSharePermission. The local
      * becomeAdvocateMessage shadows the field and is re-read from preferences.
      */
-    private void isAllowToShareBeComeAdvocate(String eventName) {
+    private void shareBecomeAdvocateForm(String eventName) {
 
         String advocate_title;
 

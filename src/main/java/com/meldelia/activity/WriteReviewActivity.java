@@ -29,7 +29,6 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -60,8 +59,7 @@ public class WriteReviewActivity extends AppCompatActivity {
 
         // Review links come from the shared AppConstant.jsonArrayRevLink; a null array and an
         // empty array both show the same empty state.
-        JSONArray jsonArrayRevLink = AppConstant.jsonArrayRevLink;
-        if (jsonArrayRevLink != null) {
+        if (AppConstant.jsonArrayRevLink != null) {
             if (AppConstant.jsonArrayRevLink.length() == 0) {
                 binding.noLeadTextview.setText("No Write Review Link");
                 binding.emptyView.setVisibility(View.VISIBLE);
@@ -124,13 +122,13 @@ public class WriteReviewActivity extends AppCompatActivity {
     // Initialize action bar with back button and title
     private void configureActionBar() {
         rel_monitoring_main = findViewById(R.id.rel_monitoring_main);
-        textTitle = (TextView) findViewById(com.getthereferral.sunsolar.R.id.textTitle);
+        textTitle = findViewById(com.getthereferral.sunsolar.R.id.textTitle);
 
         // As on other screens, a literal "null" from the title lookup falls back to the string
         // resource.
-        String monitoring = DatabaseAdapter.getInstance().getTitleName("left_write_review", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
-        if (!monitoring.equals("null") && !monitoring.isEmpty()) {
-            textTitle.setText(monitoring);
+        String writeReviewTitle = DatabaseAdapter.getInstance().getTitleName("left_write_review", SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.COMPANY_CODE.getKey(), "0000"));
+        if (!writeReviewTitle.equals("null") && !writeReviewTitle.isEmpty()) {
+            textTitle.setText(writeReviewTitle);
         } else {
             textTitle.setText(getString(R.string.write_a_review));
         }
@@ -163,7 +161,7 @@ public class WriteReviewActivity extends AppCompatActivity {
 
         AppConstant.setTexColor(textTitle, SharedPreferencesManager.getStringValue(context, AppConstant.GetDesignAPIKeys.APP_TOOLBAR_TEXT_COLOR.getKey(), ""));
 
-        AppConstant.setTintColor(context, (ImageView) findViewById(com.getthereferral.sunsolar.R.id.imgBack));
+        AppConstant.setTintColor(context, findViewById(com.getthereferral.sunsolar.R.id.imgBack));
 
         findViewById(com.getthereferral.sunsolar.R.id.textRight).setVisibility(View.INVISIBLE);
         // The empty-state icon and text use the toolbar colour, not the text colour.
