@@ -640,7 +640,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         parameters.put(AppConstant.AddLeadAPIKeys.NOTE.getKey(), binding.notesText.getText().toString());
         parameters.put("device", "Android");
 
-        new PostApi(parameters, WebServices.ADD_LEAD, 1, context, new OnResultReceived() {
+        new PostApi(parameters, WebServices.ADD_LEAD, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
 
@@ -706,7 +706,7 @@ public class AddLeadActivity extends AppCompatActivity implements InternetConnec
         parameters.put("device", "Android");
 
 
-        new PostApi(parameters, WebServices.EDIT_LEAD, 1, context, new OnResultReceived() {
+        new PostApi(parameters, WebServices.EDIT_LEAD, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
 

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.android.volley.Request
 import com.meldelia.Callback.OnResultReceived
 import com.meldelia.R
 import com.meldelia.adapter.LinkBankAdapter
@@ -307,7 +308,7 @@ class BankListActivity : AppCompatActivity() {
         XTRMGetWalletTransactionPostApi(
             params,
             WebServices.XTRM_GETLINKEDBANKACCOUNTS,
-            1, // POST
+            Request.Method.POST,
             this@BankListActivity,
             body,
             object : OnResultReceived {

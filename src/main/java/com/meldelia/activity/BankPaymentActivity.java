@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.WebServices;
@@ -188,7 +189,7 @@ public class BankPaymentActivity extends AppCompatActivity {
     private void fundTransfer(String body) {
         Log.e("JSon", body);
         Map<String, String> headers = new HashMap<>();
-        new XTRMGetWalletTransactionPostApi(headers, WebServices.XTRM_USERWITHDRAWFUND, 1, context, body, new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(headers, WebServices.XTRM_USERWITHDRAWFUND, Request.Method.POST, context, body, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 try {

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.android.volley.Request
 import com.meldelia.Callback.OnResultReceived
 import com.meldelia.R
 import com.meldelia.adapter.GiftCardAdapter
@@ -143,7 +144,7 @@ class DigitalGiftActivity : AppCompatActivity() {
         // The dialog is shown before the call, and both onResult and onFailed hide it.
         loadingDialog.show()
         Log.e("Digital Gift: ", postdata)
-        XTRMGetWalletTransactionPostApi(map, WebServices.XTRM_GET_DIGITAL_GIFT_CARD, 1, context, postdata, object : OnResultReceived {
+        XTRMGetWalletTransactionPostApi(map, WebServices.XTRM_GET_DIGITAL_GIFT_CARD, Request.Method.POST, context, postdata, object : OnResultReceived {
             override fun onResult(result: String) {
                 Log.i("Gift Card Details: ", "" + result)
                 loadingDialog.hide();

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.android.volley.Request
 import com.meldelia.Callback.AdapterCallback
 import com.meldelia.Callback.OnResultReceived
 import com.meldelia.R
@@ -79,7 +80,7 @@ class FundTransferOptionsActivity : AppCompatActivity(), AdapterCallback {
         val mapData = HashMap<String, String>()
         loadingDialog.show()
         XTRMGetWalletTransactionPostApi(mapData,
-            WebServices.XTRM_GETUSERPAYMENTMETHODS, 1, context, "{}", object : OnResultReceived {
+            WebServices.XTRM_GETUSERPAYMENTMETHODS, Request.Method.POST, context, "{}", object : OnResultReceived {
                 override fun onResult(result: String) {
                     Log.e("Payment Method", "" + result)
                     // The dialog is hidden here and in onFailed.

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.WebServices;
@@ -146,7 +147,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
         }
         Log.e("BODY", "Url jsonObject: " + body);
 
-        new XTRMGiftCardTransactionPostApi(mHeaderMap, WebServices.XTRM_USERGIFTWITHDRAWFUND, 1, mContext, body, new OnResultReceived() {
+        new XTRMGiftCardTransactionPostApi(mHeaderMap, WebServices.XTRM_USERGIFTWITHDRAWFUND, Request.Method.POST, mContext, body, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("TAG", "onResult: " + result);
@@ -287,7 +288,7 @@ public class GiftCardTransferActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new XTRMGiftCardTransactionPostApi(mHeaderMap, WebServices.XTRM_USERGIFTWITHDRAWFUND, 1, mContext, body, new OnResultReceived() {
+        new XTRMGiftCardTransactionPostApi(mHeaderMap, WebServices.XTRM_USERGIFTWITHDRAWFUND, Request.Method.POST, mContext, body, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("TAG", "onResult: " + result);

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.PostApi;
@@ -172,7 +173,7 @@ public class LeadHistoryActivity extends AppCompatActivity implements InternetCo
         Map<String, String> params = new HashMap<>();
         params.put(AppConstant.HistoryAPIKeys.MLM.getKey(),"0");
         params.put(AppConstant.HistoryAPIKeys.USER_ID.getKey(), SharedPreferencesManager.getStringValue(context, "user_id", ""));
-        new PostApi(params, WebServices.LEAD_HISTORY, 1, context, new OnResultReceived() {
+        new PostApi(params, WebServices.LEAD_HISTORY, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 // The response is parsed before the pager is built, so the fragments created below

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.LinkBankAdapter;
@@ -133,7 +134,7 @@ public class LinkBanksActivity extends AppCompatActivity {
         // The body and the reply carry the user's ids and bank account details, so neither is
         // written to the log.
         Log.e("BODY","Url jsonObject: linked bank accounts request");
-        new XTRMGetWalletTransactionPostApi(hashMap, WebServices.XTRM_GETLINKEDBANKACCOUNTS, 1, context, body, new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(hashMap, WebServices.XTRM_GETLINKEDBANKACCOUNTS, Request.Method.POST, context, body, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM wallet transaction", "response received");

@@ -30,6 +30,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.HintArrayAdapter;
@@ -213,7 +214,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         params.put(AppConstant.GetXTRMAuthAPIKeys.CLIENT_ID.getKey(), SharedPreferencesManager.getStringValue(context, "client_id", ""));
         params.put(AppConstant.GetXTRMAuthAPIKeys.CLIENT_SECRET.getKey(), SharedPreferencesManager.getStringValue(context, "client_secret", ""));
 
-        new XTRMPostApi(params, WebServices.XTRM_AUTH, 1, context, new OnResultReceived() {
+        new XTRMPostApi(params, WebServices.XTRM_AUTH, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 // The response carries the access token, so it is not written to the log
@@ -249,7 +250,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         HashMap<String, String> params = new HashMap<>();
 
 
-        new XTRMGetWalletPostApi(params, WebServices.XTRM_GET_USER_WALLET_BALANCE, 1, context, new OnResultReceived() {
+        new XTRMGetWalletPostApi(params, WebServices.XTRM_GET_USER_WALLET_BALANCE, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM Auth - Balance", "" + result);
@@ -331,7 +332,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
             e.printStackTrace();
         }
 
-        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GET_USER_WALLET_TRANSACTIONS, 1, context, jsonRequest, new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GET_USER_WALLET_TRANSACTIONS, Request.Method.POST, context, jsonRequest, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 JSONObject jObj;
@@ -394,7 +395,7 @@ public class MeldeliaWalletActivity extends AppCompatActivity implements Interne
         HashMap<String, String> params = new HashMap<>();
         String jsonRequest = "{}";
 
-        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GETUSERPAYMENTMETHODS, 1, context, jsonRequest, new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(params, WebServices.XTRM_GETUSERPAYMENTMETHODS, Request.Method.POST, context, jsonRequest, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("Payment Method", "" + result);

@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
+import com.android.volley.Request
 import com.meldelia.R
 import com.meldelia.adapter.ShareFeatureAdapter
 import com.meldelia.api.WebServices
@@ -106,7 +107,7 @@ class MyDownTierNetwork : AppCompatActivity(), ShareFeatureListener,
         params["company_id"] = SharedPreferencesManager.getStringValue(context,"company_id", "")
         params["user_id"] = SharedPreferencesManager.getStringValue(context,"user_id", "")
         params["device_type"] = "Android"
-        com.meldelia.api.PostApi(params, WebServices.SHARING_PERMISSION, 1, this, object : com.meldelia.Callback.OnResultReceived {
+        com.meldelia.api.PostApi(params, WebServices.SHARING_PERMISSION, Request.Method.POST, this, object : com.meldelia.Callback.OnResultReceived {
             override fun onResult(result: String?) {
                 // parseSharaPermission must run before loadData, because loadData reads
                 // AppConstant.shareArrayList to build the share grid.
@@ -134,7 +135,7 @@ class MyDownTierNetwork : AppCompatActivity(), ShareFeatureListener,
         com.meldelia.api.PostApi(
             params,
             WebServices.GET_AMOUNT_DETAILS,
-            1,
+            Request.Method.POST,
             this,
             object : com.meldelia.Callback.OnResultReceived {
                 override fun onResult(result: String?) {

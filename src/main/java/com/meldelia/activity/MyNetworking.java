@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.CustomBaseAdapter;
@@ -73,7 +74,7 @@ public class MyNetworking extends AppCompatActivity implements InternetConnectio
         final Map<String, String> mPostValues = new HashMap<>();
         // The user id is appended to the URL and the post map stays empty, so every request
         // parameter lives in the path.
-        PostApi getAffiliateTierApi = new PostApi(mPostValues, WebServices.GET_AFFILIATE_TIER + AppConstant.USER_ID_VALUE, 0, context, new OnResultReceived() {
+        PostApi getAffiliateTierApi = new PostApi(mPostValues, WebServices.GET_AFFILIATE_TIER + AppConstant.USER_ID_VALUE, Request.Method.GET, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 ArrayList<AffiliateTierModel> affiliateTierModelArrayList = new ArrayList<AffiliateTierModel>();

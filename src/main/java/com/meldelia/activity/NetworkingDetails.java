@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.CustomBaseUserAdapter;
@@ -87,7 +88,7 @@ public class NetworkingDetails extends Activity implements InternetConnection {
 
         // Unlike the tier request, this one sends user id and code in the post map rather than in
         // the URL.
-        PostApi getAffiliateUserApi = new PostApi(mPostValues, WebServices.GET_AFFILIATE_USER, 1, context, new OnResultReceived() {
+        PostApi getAffiliateUserApi = new PostApi(mPostValues, WebServices.GET_AFFILIATE_USER, Request.Method.POST, context, new OnResultReceived() {
 
             @Override
             public void onResult(String result) {

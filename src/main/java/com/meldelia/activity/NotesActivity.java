@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.NotesAdapter;
@@ -93,7 +94,7 @@ public class NotesActivity extends AppCompatActivity implements InternetConnecti
         map.put(AppConstant.NotesAPIKeys.LEAD_ID.getKey(),AppConstant.selectLead.getLead_id());
         map.put(AppConstant.NotesAPIKeys.AFFILIATE_ID.getKey(), SharedPreferencesManager.getStringValue(context, "user_id",""));
 
-        new PostApi(map, WebServices.NOTES, 1, context, new OnResultReceived() {
+        new PostApi(map, WebServices.NOTES, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("Response",result);

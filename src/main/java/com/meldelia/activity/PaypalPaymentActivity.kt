@@ -20,6 +20,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
+import com.android.volley.Request
 import com.meldelia.Callback.OnResultReceived
 import com.meldelia.R
 import com.meldelia.api.WebServices
@@ -404,7 +405,7 @@ class PaypalPaymentActivity : AppCompatActivity() {
         // No extra headers are sent with the withdraw request.
         val headers: Map<String, String> = HashMap()
         XTRMGetWalletTransactionPostApi(headers,
-            WebServices.XTRM_USERWITHDRAWFUND, 1, context, body, object : OnResultReceived {
+            WebServices.XTRM_USERWITHDRAWFUND, Request.Method.POST, context, body, object : OnResultReceived {
                 override fun onResult(result: String) {
                     Log.e("fund tranfer", result + "")
                     try {

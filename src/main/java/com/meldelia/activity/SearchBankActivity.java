@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.SearchBankAdapter;
@@ -118,7 +119,7 @@ public class SearchBankActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         Log.e("BODY", "Url jsonObject: " + body);
-        new XTRMBanksPostApi(headerMap, WebServices.XTRM_SEARCH_BANK, body, 1, context, new OnResultReceived() {
+        new XTRMBanksPostApi(headerMap, WebServices.XTRM_SEARCH_BANK, body, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("XTRM search bank", "" + result);

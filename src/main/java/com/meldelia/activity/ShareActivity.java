@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.ShareFeatureAdapter;
@@ -642,7 +643,7 @@ public class ShareActivity extends AppCompatActivity implements ShareUrl, Intern
 
         // The request sends company_id, user_id and device_type. The result must be parsed before
         // loadShareContain reads the shared list.
-        new PostApi(params, WebServices.SHARING_PERMISSION, 1, context, new OnResultReceived() {
+        new PostApi(params, WebServices.SHARING_PERMISSION, Request.Method.POST, context, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 ShareFeature.INSTANCE.parseSharaPermission(ShareActivity.this, result);

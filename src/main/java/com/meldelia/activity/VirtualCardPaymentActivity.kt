@@ -17,6 +17,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.android.volley.Request
 import com.meldelia.Callback.OnResultReceived
 import com.meldelia.R
 import com.meldelia.api.WebServices
@@ -392,7 +393,7 @@ class VirtualCardPaymentActivity : AppCompatActivity() {
 
         XTRMGetWalletTransactionPostApi(
             headers, WebServices.XTRM_USERWITHDRAWFUND,
-            1, context, json, object : OnResultReceived {
+            Request.Method.POST, context, json, object : OnResultReceived {
                 override fun onResult(result: String) {
                     Log.e("fund tranfer", "" + result)
                     try {

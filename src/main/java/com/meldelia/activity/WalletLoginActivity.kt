@@ -11,6 +11,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.android.volley.Request
 import com.meldelia.Callback.OnResultReceived
 import com.meldelia.R
 import com.meldelia.api.PostApi
@@ -156,7 +157,7 @@ class WalletLoginActivity : AppCompatActivity(), InternetConnection {
         // change the other.
         params[LoginAPIKeys.COMPANY_CODE.getKey()] = SharedPreferencesManager.getStringValue(this, "company_code", "")
         params[LoginAPIKeys.TYPE.getKey()] = "wallet"
-        PostApi(params, WebServices.LOGIN, 1, this, object : OnResultReceived {
+        PostApi(params, WebServices.LOGIN, Request.Method.POST, this, object : OnResultReceived {
             override fun onResult(result: String) {
                 try {
                     val reply = JSONObject(result)

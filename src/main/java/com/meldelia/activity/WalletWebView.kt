@@ -14,6 +14,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.android.volley.Request
 import com.meldelia.Callback.OnResultReceived
 import com.meldelia.R
 import com.meldelia.api.PostApi
@@ -58,7 +59,7 @@ class WalletWebView : AppCompatActivity() {
         )
         // On failure the server message is shown as a toast, the wallet login screen opens, and
         // this activity finishes so Back does not return to an empty wallet.
-        PostApi(params, WebServices.GET_WALLET_VALIDATION, 1, this, object : OnResultReceived {
+        PostApi(params, WebServices.GET_WALLET_VALIDATION, Request.Method.POST, this, object : OnResultReceived {
             override fun onResult(result: String) {
                 try {
                     // The response body is not read. Any successful result loads the wallet.

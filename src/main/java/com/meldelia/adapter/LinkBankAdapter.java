@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.WebServices;
@@ -323,7 +324,7 @@ public class LinkBankAdapter extends RecyclerView.Adapter<LinkBankAdapter.Custom
         Log.e("JSon", UserWithdrawFund);
 
         HashMap<String, String> map = new HashMap<>();
-        new XTRMGetWalletTransactionPostApi(map, WebServices.XTRM_USERWITHDRAWFUND, 1, context, UserWithdrawFund, new OnResultReceived() {
+        new XTRMGetWalletTransactionPostApi(map, WebServices.XTRM_USERWITHDRAWFUND, Request.Method.POST, context, UserWithdrawFund, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 Log.e("fund tranfer", "" + result);

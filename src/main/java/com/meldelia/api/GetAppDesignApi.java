@@ -2,6 +2,7 @@ package com.meldelia.api;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.utility.CustomLoadingDialog;
 import com.meldelia.utility.SharedPreferencesManager;
@@ -24,7 +25,7 @@ public class GetAppDesignApi {
         final CustomLoadingDialog loadingDialog = flagProgress ? new CustomLoadingDialog(mContext, 1) : null;
         if (loadingDialog != null)
             loadingDialog.show();
-        new PostApi(new HashMap<String, String>(), WebServices.GET_APP_DESIGN + companyCode, 0, mContext, new OnResultReceived() {
+        new PostApi(new HashMap<String, String>(), WebServices.GET_APP_DESIGN + companyCode, Request.Method.GET, mContext, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 if (loadingDialog != null)

@@ -2,6 +2,7 @@ package com.meldelia.api;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 
 import java.util.HashMap;
@@ -14,6 +15,6 @@ import java.util.HashMap;
 public class GetExtraPayApi {
 
     public GetExtraPayApi(String userId, Context mContext, OnResultReceived onResultReceived, boolean flagProgress) {
-        new PostApi(new HashMap<String, String>(), WebServices.GET_EXTRA_PAY + userId, 0, mContext, onResultReceived, flagProgress);
+        new PostApi(new HashMap<String, String>(), WebServices.GET_EXTRA_PAY + userId, Request.Method.GET, mContext, onResultReceived, flagProgress);
     }
 }

@@ -2,6 +2,7 @@ package com.meldelia.api;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 
 import java.util.HashMap;
@@ -14,6 +15,6 @@ import java.util.HashMap;
 public class GetFieldValidationApi {
 
     public GetFieldValidationApi(String pathSuffix, Context mContext, OnResultReceived onResultReceived) {
-        new PostApi(new HashMap<String, String>(), WebServices.GET_FIELD_VALIDATION + pathSuffix, 0, mContext, onResultReceived, false);
+        new PostApi(new HashMap<String, String>(), WebServices.GET_FIELD_VALIDATION + pathSuffix, Request.Method.GET, mContext, onResultReceived, false);
     }
 }

@@ -2,6 +2,7 @@ package com.meldelia.api;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.constants.AppConstant;
@@ -21,7 +22,7 @@ import java.util.HashMap;
 public class GetSalesRepListApi {
 
     public GetSalesRepListApi(String companyCode, Context mContext, final OnResultReceived onResultReceived, boolean flagProgress) {
-        new PostApi(new HashMap<String, String>(), WebServices.GET_SALES_REP + companyCode, 0, mContext, new OnResultReceived() {
+        new PostApi(new HashMap<String, String>(), WebServices.GET_SALES_REP + companyCode, Request.Method.GET, mContext, new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 AppConstant.salesRepList.clear();

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.activity.LeadHistoryActivity;
@@ -342,7 +343,7 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
         params.put(AppConstant.GetBonusAPIKeys.USER_ID.getKey(), SharedPreferencesManager.getStringValue(context, "user_id", ""));
         params.put(AppConstant.GetBonusAPIKeys.COMPANY_ID.getKey(), SharedPreferencesManager.getStringValue(context, "company_id", ""));
 
-        new PostApi(params, WebServices.GET_BONUS, 1, context, new OnResultReceived() {
+        new PostApi(params, WebServices.GET_BONUS, Request.Method.POST, context, new OnResultReceived() {
 
             @Override
             public void onResult(String result) {
@@ -424,7 +425,7 @@ public class DashBoardFragment extends Fragment implements InternetConnection, W
         params.put(AppConstant.ChartAPIKeys.START_DATE.getKey(), strStartData);
         params.put(AppConstant.ChartAPIKeys.END_DATE.getKey(), strEndDate);
 
-        new PostApi(params, WebServices.GET_CHART_DATA, 1, context, new OnResultReceived() {
+        new PostApi(params, WebServices.GET_CHART_DATA, Request.Method.POST, context, new OnResultReceived() {
 
             @Override
             public void onResult(String result) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.adapter.LeadAdapter;
@@ -213,7 +214,7 @@ public class Unverifiedlead_fragement extends Fragment {
         params.put(AppConstant.HistoryAPIKeys.MLM.getKey(), "0");
         params.put(AppConstant.HistoryAPIKeys.USER_ID.getKey(), SharedPreferencesManager.getStringValue(getActivity(), "user_id", ""));
 
-        new PostApi(params, WebServices.LEAD_HISTORY, 1, getActivity(), new OnResultReceived() {
+        new PostApi(params, WebServices.LEAD_HISTORY, Request.Method.POST, getActivity(), new OnResultReceived() {
             @Override
             public void onResult(String result) {
                 // The parser works from the result alone; this fragment keeps nothing itself and

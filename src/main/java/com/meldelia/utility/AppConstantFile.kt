@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.android.volley.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.meldelia.Callback.OnResultReceived
@@ -29,7 +30,7 @@ object AppConstantFile {
         val params = HashMap<String, String>()
         params["company_id"] = SharedPreferencesManager.getStringValue(ctx, "company_id", "")
         params["user_id"] = SharedPreferencesManager.getStringValue(ctx, "user_id", "")
-        PostApi(params, WebServices.GET_PRODUCTS, 1, ctx, object : OnResultReceived {
+        PostApi(params, WebServices.GET_PRODUCTS, Request.Method.POST, ctx, object : OnResultReceived {
             override fun onResult(result: String) {
                 try {
                     val products: List<ProductTierResult> = Gson().fromJson(
