@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.R;
 import com.meldelia.api.PostApi;
@@ -20,7 +21,6 @@ import com.meldelia.database.DatabaseUtils;
 import com.meldelia.databinding.ActivityChangePasswordBinding;
 import com.meldelia.utility.SharedPreferencesManager;
 import com.meldelia.utility.ValidationManager;
-import com.android.volley.Request;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 

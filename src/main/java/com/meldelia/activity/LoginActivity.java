@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.meldelia.Callback.OnResultReceived;
 import com.meldelia.PrivacyPolicyActivity;
 import com.meldelia.R;
@@ -39,7 +40,6 @@ import com.meldelia.utility.ValidationManager;
 import com.meldelia.web.LangModel;
 import com.meldelia.web.RetrofitHelper;
 import com.meldelia.web.WebApi;
-import com.android.volley.Request;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.squareup.picasso.Picasso;
 
